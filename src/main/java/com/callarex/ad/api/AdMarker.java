@@ -1,0 +1,8 @@
+package com.callarex.ad.api;
+
+/**
+ * Empty marker type that declares no methods.
+ */
+public interface AdMarker {
+
+}

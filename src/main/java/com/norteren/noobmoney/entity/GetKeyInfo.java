@@ -1,0 +1,36 @@
+package com.norteren.noobmoney.entity;
+
+/**
+ * Response carrying a secret key string alongside code and rinfo; the key is stored and returned
+ * unchanged.
+ */
+public class GetKeyInfo {
+
+    private String code;
+    private String rinfo;
+    private String sms_secret_key;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getRinfo() {
+        return rinfo;
+    }
+
+    public void setRinfo(String rinfo) {
+        this.rinfo = rinfo;
+    }
+
+    public String getSms_secret_key() {
+        return sms_secret_key;
+    }
+
+    public void setSms_secret_key(String sms_secret_key) {
+        this.sms_secret_key = sms_secret_key;
+    }
+}

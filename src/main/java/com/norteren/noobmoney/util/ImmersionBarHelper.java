@@ -1,0 +1,7 @@
+package com.norteren.noobmoney.util;
+
+/**
+ * This class has no members.
+ */
+public class ImmersionBarHelper {
+}
