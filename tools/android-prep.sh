@@ -8,7 +8,7 @@
 #     every AAR package (--extra-packages) and a resource apk (target/android/resources.ap_) for Robolectric.
 #  0. fills $BUILD_DIR/app-src, the one source root of both compile steps (Kotlin, javac), with links to
 #     every source file under src/main/java and stubs/ except the first-commit files that
-#     tools/not-built.txt lists (files not yet in the build; README.md says why).
+#     $NOT_BUILT (default tools/not-built.txt) lists (files not yet in the build; README.md says why).
 # Needs: bash, find, sed, aapt + android-framework-res (apt), a JDK's `jar` (JAVA_HOME or PATH).
 set -euo pipefail
 
@@ -41,17 +41,18 @@ extract_classes() { # $1 = unpacked AAR dir, $2 = destination class folder
 
 # ---- 0. the source root: src/main/java + stubs/, less tools/not-built.txt ----------------------------------
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
+NOT_BUILT="${NOT_BUILT:-$BASE/tools/not-built.txt}"
 APP_SRC="$BUILD_DIR/app-src"
 rm -rf "$APP_SRC"; mkdir -p "$APP_SRC"
 for root in src/main/java stubs; do
   [ -d "$BASE/$root" ] || continue
   (cd "$BASE" && find "$root" -type f \( -name '*.java' -o -name '*.kt' \)) \
-    | { grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$BASE/tools/not-built.txt") || true; } \
+    | { grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$NOT_BUILT") || true; } \
     | while read -r f; do
         rel="${f#"$root"/}"; mkdir -p "$APP_SRC/$(dirname "$rel")"; ln -s "$BASE/$f" "$APP_SRC/$rel"
       done
 done
-echo "android-prep: $(find "$APP_SRC" -type l | wc -l) source files in the build, $(grep -cv '^\(#\|$\)' "$BASE/tools/not-built.txt" || true) listed as not yet built"
+echo "android-prep: $(find "$APP_SRC" -type l | wc -l) source files in the build, $(grep -cv '^\(#\|$\)' "$NOT_BUILT" || true) listed as not yet built"
 
 # ---- 1. unzip AARs, AAR classes onto the class paths -------------------------------------------------
 STAMP="$OUT/aar-classes.stamp"
