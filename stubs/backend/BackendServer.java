@@ -1,0 +1,185 @@
+// Stand-in for the app's backend: an HTTP server on 127.0.0.1 with in-memory state (tests and the start command).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The app's backend: POST form (multipart, JSON) requests to paths under {@code renwu/}, JSON answers
+ * {@code {code, rinfo, ...}} with code 100 for success and 500 for a request whose {@code cachekey}
+ * header names no session. Every answer is computed from the stored state and the request.
+ * Each area of the app adds its handlers with {@link #route}.
+ */
+public final class BackendServer {
+
+    /** One endpoint: returns the answer body (a {@link Reply} or any object Gson writes). */
+    interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    private final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        new Accounts(store).install(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        listen(http);
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port). */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    /** "http://127.0.0.1:&lt;port&gt;/" */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /**
+     * Also answers HTTPS on 127.0.0.1:port with the same state, for the https:// hosts the app names
+     * itself (point them at 127.0.0.1 with -Djdk.net.hosts.file; 443 is the port those URLs use).
+     */
+    public void listenTls(int port, SSLContext context) throws IOException {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(context));
+        listen(https);
+    }
+
+    /** {@link #listenTls(int, SSLContext)} with the key and certificate of a PKCS12 file. */
+    public void listenTls(int port, String pkcs12File, String password) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(pkcs12File)) {
+            keys.load(in, password.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        listenTls(port, context);
+    }
+
+    public void stop() {
+        for (HttpServer s : servers) s.stop(0);
+    }
+
+    /** Adds an endpoint; path without the leading slash, e.g. "renwu/userloginapi". */
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    // ---- test hooks ---------------------------------------------------------------------------------
+
+    /** The last SMS code sent to the mobile (null if none). */
+    public String lastSmsCode(String mobile) {
+        synchronized (store) {
+            return store.smsSent.get(mobile);
+        }
+    }
+
+    /** The code drawn in the last captcha image (getVCodeapi) for the mobile, until an SMS is sent with it. */
+    public String lastCaptcha(String mobile) {
+        synchronized (store) {
+            return store.captchas.get(mobile);
+        }
+    }
+
+    /** The carrier confirms that a one-key-login token stands for this mobile (mobileloginapi). */
+    public void addOneKeyToken(String token, String mobile) {
+        synchronized (store) {
+            store.oneKeyTokens.put(token, mobile);
+        }
+    }
+
+    /** WeChat confirms an auth code for this account (v3/wxloginapi, api.weixin.qq.com/sns/...). */
+    public void addWechatUser(String code, String openid, String nickname) {
+        synchronized (store) {
+            store.wechatCodes.put(code, new String[]{openid, nickname});
+        }
+    }
+
+    /** Publishes an app version; versionapi offers it to older versions. */
+    public void setLatestVersion(String version, String url, String msg) {
+        synchronized (store) {
+            store.latestVersion = new String[]{version, url, msg};
+        }
+    }
+
+    /** The switch one showtype channel answers ("shangdian", "baidu", "baidu/v3", ..., "xiaomi"); default "0". */
+    public void setShowType(String channel, String type) {
+        synchronized (store) {
+            store.showTypes.put(channel, type);
+        }
+    }
+
+    // ---- serving ------------------------------------------------------------------------------------
+
+    private void listen(HttpServer server) {
+        server.createContext("/", this::serve);
+        server.start();
+        servers.add(server);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object answer;
+        try {
+            Request request = new Request(exchange, store);
+            Handler handler = routes.get(request.path);
+            if (handler == null) {
+                status = 404;
+                answer = Reply.of(404, "no endpoint " + request.path);
+            } else {
+                synchronized (store) {
+                    answer = handler.handle(request);
+                }
+            }
+        } catch (Request.SessionOver e) {
+            answer = Reply.of(500, "登录已过期，请重新登录");
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            answer = Reply.of(-1, String.valueOf(e));
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    /** Runs the server alone: {@code BackendServer [port [tlsPort pkcs12File password]]}. */
+    public static void main(String[] args) throws Exception {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        if (args.length >= 4) server.listenTls(Integer.parseInt(args[1]), args[2], args[3]);
+        System.out.println("backend stand-in at " + server.getBaseUrl());
+    }
+}
