@@ -1,0 +1,7 @@
+// Stand-in for the XiaoWanZi game library (not served): data of a game event.
+package com.xiaowanzi.gamelibrary.common;
+
+public class ScoreData {
+
+    public String gameName;
+}
