@@ -90,7 +90,7 @@ while read -r d; do
   if [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ]; then PKGS+=("$pkg"); fi
 done < <(aar_dirs "$MAIN_AARS")
 if [ -n "$ASSETS_DIR" ] && [ -d "$ASSETS_DIR" ]; then cp -R "$ASSETS_DIR/." "$ASSET_MERGE/"; fi
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | LC_ALL=C sort -u | paste -sd: -)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" ${SDK_PACKAGES:+$(echo "$SDK_PACKAGES" | tr : '\n')} | LC_ALL=C sort -u | paste -sd: -)
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 "$AAPT" package -f -m --auto-add-overlay \
