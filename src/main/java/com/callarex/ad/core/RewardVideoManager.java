@@ -491,7 +491,7 @@ public class RewardVideoManager {
                             // caught below, so no reward callback fires.
                             if (json.getString("fee").equals("yes")) {
                                 JSONObject rewardJson = json.getJSONObject("reward");
-                                final HashMap<String, Object> rewardMap = new HashMap<String, Object>();
+                                final HashMap<String, String> rewardMap = new HashMap<String, String>();
                                 Iterator<String> iterator1 = rewardJson.keys();
                                 while (iterator1.hasNext()) {
                                     String k = iterator1.next();

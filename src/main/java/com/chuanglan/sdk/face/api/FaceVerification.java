@@ -9,9 +9,9 @@ import app.verify.result.VerifyManager;
 
 import faceverify.util.SdkLog;
 
-import base.AppContext;
+import core.AppContext;
 
-import settings.SdkSettings;
+import config.SdkConfig;
 
 /**
  * SDK 对外接口
@@ -38,14 +38,14 @@ public class FaceVerification {
         // Any Throwable, Errors included, is logged and swallowed, so init never throws to the
         // caller; fields set before the failure stay set.
         try {
-            SdkLog.log(new Object[]{"init-->", context, appId});
+            SdkLog.logDebug(new Object[]{"init-->", context, appId});
             // Keeps the application context, not the passed one, so a caller's Activity is not
             // held after it is destroyed.
             AppContext.context = context.getApplicationContext();
             AppContext.appId = appId;
             DTFacade.init(context, null);
         } catch (Throwable e) {
-            SdkLog.logWithTag("EXCEPTION_SDK_LOGTAG<-->", new Object[]{"init execption-->", e});
+            SdkLog.logWarn("EXCEPTION_SDK_LOGTAG<-->", new Object[]{"init execption-->", e});
             e.printStackTrace();
         }
     }
@@ -57,12 +57,12 @@ public class FaceVerification {
      */
     public static void setVerifyConfig(VerifyConfig verifyConfig) {
         VerifyManager verifyManager = VerifyManager.getInstance();
-        SdkLog.log(new Object[]{"setconfig-->"});
-        verifyManager.verifyConfig = verifyConfig;
+        SdkLog.logDebug(new Object[]{"setconfig-->"});
+        verifyManager.config = verifyConfig;
         // A null argument is replaced by a Builder-default config, so this method never leaves
         // verifyConfig null.
         if (verifyConfig == null) {
-            verifyManager.verifyConfig = new VerifyConfig.Builder().build();
+            verifyManager.config = new VerifyConfig.Builder().build();
         }
     }
 
@@ -73,7 +73,7 @@ public class FaceVerification {
      */
     @Deprecated
     public static void logInfo(Boolean enable) {
-        SdkSettings.logInfoEnable = enable;
+        SdkConfig.netLogEnabled = enable;
     }
 
     /**
@@ -82,7 +82,7 @@ public class FaceVerification {
      * @param enable true: SDK日志打印到控制台
      */
     public static void setPrintConsoleEnable(Boolean enable) {
-        SdkSettings.printConsoleEnable = enable;
+        SdkConfig.logEnabled = enable;
     }
 
     /**
@@ -92,8 +92,8 @@ public class FaceVerification {
      */
     public static void faceVerify(VerifyCallback verifyCallback) {
         VerifyManager verifyManager = VerifyManager.getInstance();
-        SdkLog.log(new Object[]{"faceverify-->"});
-        verifyManager.faceVerify(verifyCallback);
+        SdkLog.logDebug(new Object[]{"faceverify-->"});
+        verifyManager.start(verifyCallback);
     }
 
     /**
@@ -101,10 +101,10 @@ public class FaceVerification {
      */
     public static void preFaceVerify() {
         VerifyManager verifyManager = VerifyManager.getInstance();
-        SdkLog.log(new Object[]{"preFaceVerify-->"});
+        SdkLog.logDebug(new Object[]{"preFaceVerify-->"});
         // Same call as faceVerify but with a null callback; nothing is returned to the caller from
         // here.
-        verifyManager.faceVerify(null);
+        verifyManager.start(null);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.drabevia.sdk.mduisdk.ConfigKeys;
+import com.drabevia.sdk.mduisdk.api.ApiUrls;
 import com.drabevia.sdk.mduisdk.PermissionDialog2;
 import com.drabevia.sdk.mduisdk.StatEvent;
 import com.drabevia.sdk.mduisdk.StatReporter;
@@ -15,7 +16,14 @@ import com.drabevia.sdk.mduisdk.TipActivity;
 import com.drabevia.sdk.mduisdk.net.ConfigStore;
 import com.drabevia.sdk.mduisdk.net.NotificationHelper;
 import com.drabevia.sdk.mduisdk.net.ToastUtil2;
+import com.drabevia.sdk.mduisdk.net.SignUtils;
 import com.drabevia.sdk.mduisdk.net.UsageAccessUtil;
+import com.drabevia.sdk.mduisdk.utils.HttpUtils;
+import com.tmsdk.ManagerCreator;
+import com.tmsdk.module.ad.AdManager;
+import com.tmsdk.module.ad.StyleAdEntity;
+import com.tmsdk.module.coin.CoinManager;
+import com.tmsdk.module.coin.CoinRequestInfo;
 
 /**
  * Prompts for usage-access permission with a two-stage dialog: the first confirm opens system
@@ -109,6 +117,50 @@ public class ShougunaUtil {
 
     }
 
+    public CoinManager getCoinManager(Activity activity) {
+        return ManagerCreator.getManager(CoinManager.class);
+    }
 
+    public AdManager getAdManager() {
+        AdManager adManager = ManagerCreator.getManager(AdManager.class);
+        adManager.init();
+        return adManager;
+    }
 
+    public CoinRequestInfo getCoinInfo() {
+        return new CoinRequestInfo();
+    }
+
+    /**
+     * 手管广告事件上报（展示、点击、下载、安装、激活）
+     */
+    public void sendMonitor(String event, StyleAdEntity entity, int taskType, String result, String orderId) {
+        monitor("event=" + event + entityParams(entity) + "&taskType=" + taskType + "&result=" + result + "&order_id=" + orderId);
+    }
+
+    public void sendMonitor(String event, StyleAdEntity entity, int taskType, String result, String orderId, int io, int ioReportDelay) {
+        monitor("event=" + event + entityParams(entity) + "&taskType=" + taskType + "&result=" + result + "&order_id=" + orderId
+                + "&io=" + io + "&io_report_delay=" + ioReportDelay);
+    }
+
+    public void sendMonitor(String event, StyleAdEntity entity, int taskType, String result, String fromClose, String jumpNewPage, String orderId) {
+        monitor("event=" + event + entityParams(entity) + "&taskType=" + taskType + "&result=" + result + "&fromClose=" + fromClose
+                + "&jumpNewPage=" + jumpNewPage + "&order_id=" + orderId);
+    }
+
+    /** 手管 SDK 接口的错误码上报 */
+    public void uploadErrorCode(int errorCode, String method, String taskType, String orderId, int displayTime, String uniqueKey, int openTime) {
+        monitor("event=error&errorCode=" + errorCode + "&method=" + method + "&taskType=" + taskType + "&order_id=" + orderId
+                + "&displayTime=" + displayTime + "&mUniqueKey=" + uniqueKey + "&openTime=" + openTime);
+    }
+
+    private static String entityParams(StyleAdEntity entity) {
+        return entity == null ? "" : "&mUniqueKey=" + entity.mUniqueKey + "&mPkgName=" + entity.mPkgName;
+    }
+
+    private void monitor(String params) {
+        ConfigStore store = ConfigStore.getInstance(mActivity);
+        String common = ApiUrls.getCommonParams(mActivity, store.get(ConfigKeys.KEY_CID), store.get(ConfigKeys.KEY_CUID));
+        HttpUtils.post(ApiUrls.getMonitorUrl(), SignUtils.signedBody(common + "&" + params), null);
+    }
 }

@@ -1,0 +1,22 @@
+package com.drabevia.sdk.mduisdk.utils;
+
+import java.io.File;
+
+public class FileUtils {
+
+    /** 删除文件或整个目录 */
+    public static boolean deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteFile(child);
+                }
+            }
+        }
+        return file.delete();
+    }
+}
