@@ -41,7 +41,7 @@ abstract class WebViewActivityBase<P : BasePresenter<*>> : AppCompatActivity(), 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.statusBarColor = Color.BLACK
         }
-        activity.webView?.setPageLoadListener(WebPageLoadListener(activity))
+        activity.webView?.pageLoadListener = WebPageLoadListener(activity)
         activity.webView?.addJavascriptInterface(activity.JsBridge(), "android")
         activity.webView?.addJavascriptInterface(activity.JsBridge(), "upi")
         activity.initWebView()
@@ -49,7 +49,7 @@ abstract class WebViewActivityBase<P : BasePresenter<*>> : AppCompatActivity(), 
         // 显示加载框
         val supportFragmentManager = activity.supportFragmentManager
         var loadingDialog = supportFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
-        if (DialogFragmentRegistry.findFragment(LoadingDialog::class.java) == null) {
+        if (DialogFragmentRegistry.findReference(LoadingDialog::class.java) == null) {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog()
                 val args = Bundle()

@@ -1,0 +1,13 @@
+package app.toolkit
+
+import android.content.Context
+import com.xl.sdk.XLSdk
+
+/**
+ * SDK 的应用 Context：即 XLSdk.init 保存的 appContext
+ */
+object AppContextHolder {
+
+    val context: Context?
+        get() = XLSdk.appContext
+}
