@@ -31,7 +31,7 @@ import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.activity.MainActivity;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.ToastUtils;
-import com.norteren.noobmoney.widget.BottomDialog;
+import com.norteren.noobmoney.mvp.view.widget.BottomDialog;
 import com.norteren.noobmoney.widget.MyWebChromeClient;
 import com.lz.playmy.WowanIndex;
 import com.tbruyelle.rxpermissions.RxPermissions;

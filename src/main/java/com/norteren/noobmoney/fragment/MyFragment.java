@@ -33,10 +33,10 @@ import com.norteren.noobmoney.net.RetrofitHelper;
 import com.norteren.noobmoney.rxbus.RxBus;
 import com.norteren.noobmoney.rxbus.RxEvent;
 import com.norteren.noobmoney.util.SPUtils;
-import com.norteren.noobmoney.widget.CommonDialog;
-import com.norteren.noobmoney.widget.DrawableTextView;
-import com.norteren.noobmoney.widget.EaseImageView;
-import com.norteren.noobmoney.widget.TiXianDialog;
+import com.norteren.noobmoney.mvp.view.widget.CommonDialog;
+import com.norteren.noobmoney.mvp.view.widget.DrawableTextView;
+import com.norteren.noobmoney.mvp.view.widget.EaseImageView;
+import com.norteren.noobmoney.mvp.view.widget.TiXianDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -31,8 +31,8 @@ import com.norteren.noobmoney.rxbus.RxBus;
 import com.norteren.noobmoney.rxbus.RxEvent;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.ToastUtils;
-import com.norteren.noobmoney.widget.BottomDialog;
-import com.norteren.noobmoney.widget.CommonDialog;
+import com.norteren.noobmoney.mvp.view.widget.BottomDialog;
+import com.norteren.noobmoney.mvp.view.widget.CommonDialog;
 import com.norteren.noobmoney.widget.MyWebChromeClient;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
