@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -60,6 +61,15 @@ public class ComUtils {
      */
     public static double sub(double a, double b) {
         return new BigDecimal(Double.toString(a)).subtract(new BigDecimal(Double.toString(b))).doubleValue();
+    }
+
+    /**
+     * A ratio as a percentage, e.g. 0.9567 gives "95.67%".
+     */
+    public static String getPercent(double ratio) {
+        NumberFormat format = NumberFormat.getPercentInstance(Locale.CHINA);
+        format.setMaximumFractionDigits(2);
+        return format.format(ratio);
     }
 
     private static boolean isInstalled(Context context, String packageName) {
