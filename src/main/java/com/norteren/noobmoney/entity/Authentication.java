@@ -1,0 +1,7 @@
+package com.norteren.noobmoney.entity;
+
+/**
+ * Answer of the real-name authentication call; the caller only parses it.
+ */
+public class Authentication {
+}

@@ -1,0 +1,7 @@
+package com.norteren.noobmoney.entity;
+
+/**
+ * Answer of the game-wall query; no caller reads it.
+ */
+public class JxwEntity {
+}
