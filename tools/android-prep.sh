@@ -2,8 +2,9 @@
 # Called by exec-maven-plugin at generate-sources (see pom.xml), after maven-dependency-plugin has copied
 # every AAR into $BUILD_DIR/aar/main (compile scope) and $BUILD_DIR/aar/test (all scopes), repository layout.
 #  1. unzips each AAR to $BUILD_DIR/aar/unpacked/{main,test}/<group>/<artifact>/<version>/ and puts its
-#     classes.jar (and libs/*.jar) on the class path by extracting it into target/classes (compile-scope AARs)
-#     or target/test-classes (AARs only the tests bring, e.g. androidx.test:monitor);
+#     classes.jar (and libs/*.jar) on the class path: compile-scope AARs' classes are kept in
+#     target/android/aar-classes and copied into a fresh target/classes on every build; AARs only the
+#     tests bring (e.g. androidx.test:monitor) are extracted into target/test-classes;
 #  2. runs Debian's aapt over src/main/res + every AAR's res/ to make R.java for the app package and for
 #     every AAR package (--extra-packages) and a resource apk (target/android/resources.ap_) for Robolectric.
 #  0. fills $BUILD_DIR/app-src, the one source root of both compile steps (Kotlin, javac), with links to
@@ -56,13 +57,14 @@ echo "android-prep: $(find "$APP_SRC" -type l | wc -l) source files in the build
 
 # ---- 1. unzip AARs, AAR classes onto the class paths -------------------------------------------------
 STAMP="$OUT/aar-classes.stamp"
+AAR_CLASSES="$OUT/aar-classes"
 if [ ! -f "$STAMP" ] || [ -n "$(find "$AARS/main" "$AARS/test" -name '*.aar' -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
-  rm -rf "$UNPACKED"
+  rm -rf "$UNPACKED" "$AAR_CLASSES"; mkdir -p "$AAR_CLASSES"
   n=0; t=0
   while read -r rel; do
     d="$UNPACKED/main/$(dirname "$rel")"; mkdir -p "$d"
     (cd "$d" && "$JAR" xf "$AARS/main/$rel")
-    extract_classes "$d" "$CLASSES"; n=$((n+1))
+    extract_classes "$d" "$AAR_CLASSES"; n=$((n+1))
   done < <(aar_files "$AARS/main")
   while read -r rel; do
     [ -f "$AARS/main/$rel" ] && continue          # already on the main class path
@@ -70,10 +72,13 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$AARS/main" "$AARS/test" -name '*.aar' -ne
     (cd "$d" && "$JAR" xf "$AARS/test/$rel")
     extract_classes "$d" "$TEST_CLASSES"; t=$((t+1))
   done < <(aar_files "$AARS/test")
-  rm -f "$CLASSES/META-INF/MANIFEST.MF" "$TEST_CLASSES/META-INF/MANIFEST.MF"
+  rm -f "$AAR_CLASSES/META-INF/MANIFEST.MF" "$TEST_CLASSES/META-INF/MANIFEST.MF"
   touch "$STAMP"
-  echo "android-prep: $n AARs' classes extracted into target/classes, $t test-only AARs' into target/test-classes"
+  echo "android-prep: $n AARs' classes extracted, $t test-only AARs' into target/test-classes"
 fi
+# target/classes starts each build with the AAR classes alone, so that no class of a file taken out of
+# the build is left behind from an earlier build
+rm -rf "$CLASSES"; mkdir -p "$CLASSES"; cp -R "$AAR_CLASSES/." "$CLASSES/"
 aar_dirs() { [ -d "$1" ] && find "$1" -name AndroidManifest.xml -printf '%h\n' | LC_ALL=C sort; return 0; }
 MAIN_AARS="$UNPACKED/main"
 
