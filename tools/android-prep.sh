@@ -58,7 +58,7 @@ echo "android-prep: $(find "$APP_SRC" -type l | wc -l) source files in the build
 # ---- 1. unzip AARs, AAR classes onto the class paths -------------------------------------------------
 STAMP="$OUT/aar-classes.stamp"
 AAR_CLASSES="$OUT/aar-classes"
-if [ ! -f "$STAMP" ] || [ -n "$(find "$AARS/main" "$AARS/test" -name '*.aar' -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+if [ ! -f "$STAMP" ] || [ ! -d "$AAR_CLASSES" ] || [ -n "$(find "$AARS/main" "$AARS/test" -name '*.aar' -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
   rm -rf "$UNPACKED" "$AAR_CLASSES"; mkdir -p "$AAR_CLASSES"
   n=0; t=0
   while read -r rel; do
