@@ -12,6 +12,17 @@ import android.view.View;
 
 import backend.BackendServer;
 
+import com.norteren.noobmoney.util.SPUtils;
+import com.norteren.noobmoney.util.SignUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -32,6 +43,12 @@ public final class TestApp {
     public static synchronized BackendServer backend() {
         if (server == null) {
             try {
+                // As on a device, Retrofit answers on the main thread: it picks its Android platform
+                // from the VM name when it is first used.
+                String vm = System.getProperty("java.vm.name");
+                System.setProperty("java.vm.name", "Dalvik");
+                Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
+                System.setProperty("java.vm.name", vm);
                 server = BackendServer.start(0);
                 File p12 = new File("target/test-tls.p12");
                 if (!p12.exists()) {
@@ -53,6 +70,42 @@ public final class TestApp {
             }
         }
         return server;
+    }
+
+    /**
+     * Registers mobile/password through the backend's own endpoints (SMS key, SMS code, register),
+     * logs in, and stores the session as LoginActivity does, so a test starts logged in.
+     */
+    public static void loginUser(String mobile, String password) {
+        backend();
+        try {
+            String key = new JSONObject(post("renwu/getsmssecretkey", "")).getString("sms_secret_key");
+            post("renwu/smscodeapi", "mobile=" + mobile + "&signstring=" + SignUtil.MD5(mobile + key));
+            post("renwu/userregisterapi", "mobile=" + mobile + "&password=" + password + "&msgcode=" + server.lastSmsCode(mobile));
+            JSONObject login = new JSONObject(post("renwu/userloginapi", "mobile=" + mobile + "&password=" + password));
+            JSONObject user = login.getJSONObject("user");
+            SPUtils.getInstance().put("userid", user.getInt("u_id") + "");
+            SPUtils.getInstance().put("nick", user.optString("nick"));
+            SPUtils.getInstance().put("recode", user.optString("recode"));
+            SPUtils.getInstance().put("account_username", mobile);
+            SPUtils.getInstance().put("cachekey", login.getString("cachekey"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A form post straight to the backend stand-in (no app code), with the stored session. */
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend().getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("cachekey", SPUtils.getInstance().getString("cachekey"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds, 10 s at most. */
