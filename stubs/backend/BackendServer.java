@@ -42,9 +42,12 @@ public final class BackendServer {
     private final List<HttpServer> servers = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    /** The home feed and system messages (and their operators' hooks). */
+    public final Home home = new Home(store);
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        home.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }

@@ -50,6 +50,11 @@ public class TaskListEntity {
             this.itemType = itemType;
         }
 
+        /** 0 for a task; the value given to TaskBean(itemType) for any other row */
+        public int getItemType() {
+            return itemType;
+        }
+
         public int getT_id() {
             return t_id;
         }
