@@ -93,4 +93,12 @@ public class NewsAndMessagesTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void aUserWithoutMessagesSeesTheEmptyView() {
+        TestApp.loginUser("13900090004", "pw9004");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TestApp.await("empty view", () -> messages.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(messages).getAdapter().getItemCount());
+    }
 }
