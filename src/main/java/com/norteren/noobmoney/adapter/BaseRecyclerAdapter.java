@@ -97,4 +97,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         mList.addAll(collection);
         notifyDataSetChanged();
     }
+
+    public void refreshData(Collection<T> collection) {
+        refresh(collection);
+    }
 }

@@ -123,8 +123,8 @@ class RefreshDialog(context: Context,private val taskRefreshDetail: TaskRefreshD
         // et_divide_time.
         findViewById<LinearLayout>(R.id.ll_divide_time).setOnClickListener {
             val dialog = SelectTimeSecondDialog(context)
-            dialog.setOnItemClickListener(object : SelectTimeSecondDialog.OnItemClickListener{
-                override fun onClick(item: Int) {
+            dialog.setOnItemClickListener(object : SelectTimeSecondDialog.OnItemClickedListener{
+                override fun onItemClicked(item: Int) {
                     findViewById<TextView>(R.id.et_divide_time).text = "" + item
                 }
 

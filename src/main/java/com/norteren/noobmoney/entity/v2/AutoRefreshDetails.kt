@@ -5,7 +5,7 @@ package com.norteren.noobmoney.entity.v2
  * deserialisation.
  */
 data class AutoRefreshDetails(
-      val TId: Int,
+      val tId: Int,
       val UId: Int,
       val arId: Int,
       val createTime: String,

@@ -1,0 +1,86 @@
+package com.norteren.noobmoney.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.MyPushActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 12: managing published tasks in MyPushActivity's status tabs (MyPushFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageTasksTest {
+
+    /** Opens 悬赏管理 on tab `tab` and waits for its first row. */
+    private View firstRow(MyPushActivity a, int tab) {
+        ViewPager pager = a.findViewById(R.id.viewpger);
+        pager.setCurrentItem(tab);
+        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        TestApp.await("tab " + tab, () -> page.getView() != null
+                && ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private String tasks(String uid, int status) throws Exception {
+        return TestApp.post("renwu/usertasklistapi", "u_id=" + uid + "&status=" + status + "&page=1&pagesize=10");
+    }
+
+    @Test
+    public void pauseResumeAndAddCount() throws Exception {
+        String uid = Tasks.publisher("13912000011", "20", true);
+        int tId = Tasks.publishOnline(uid, "1", 5);   // 5.75 paid
+
+        MyPushActivity a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
+        firstRow(a, 0).findViewById(R.id.tv_down).performClick();
+        TestApp.await("paused", () -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tasks(uid, 4).contains("\"t_id\":" + tId));
+
+        a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
+        firstRow(a, 3).findViewById(R.id.tv_up).performClick();
+        TestApp.await("resumed", () -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tasks(uid, 2).contains("\"t_id\":" + tId));
+
+        a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
+        firstRow(a, 0).findViewById(R.id.tv_jiapiao).performClick();
+        TestApp.await("count dialog", () -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("2");
+        ((Button) dialog.findViewById(R.id.btn_confirm)).performClick();
+        TestApp.await("count added", () -> "加票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tasks(uid, 2).contains("\"number\":7"));
+        assertEquals(20 - 5.75 - 2.30, Tasks.account(uid).getDouble("money"), 0.001);
+    }
+
+    @Test
+    public void refundIsRefusedWhileAnOrderWaitsForReview() throws Exception {
+        String worker = Tasks.userId("13912000013");
+        String uid = Tasks.publisher("13912000012", "10", true);
+        int tId = Tasks.publishOnline(uid, "1", 5);
+        Tasks.submitted(tId, worker, "done");
+
+        MyPushActivity a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
+        firstRow(a, 0).findViewById(R.id.tv_tuikua).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await("refused", () -> "还有未完成的订单，暂不能退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10 - 5.75, Tasks.account(uid).getDouble("money"), 0.001);
+    }
+}

@@ -1,0 +1,46 @@
+package com.norteren.noobmoney.publish;
+
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.util.SPUtils;
+
+import org.json.JSONObject;
+
+/** Setup shared by the publishing tests: users with balance, tasks and submitted orders on the stand-in. */
+final class Tasks {
+    private Tasks() {
+    }
+
+    /** Logs mobile in and, as outside parties would, pays in money and passes the identity check. */
+    static String publisher(String mobile, String money, boolean realName) throws Exception {
+        TestApp.loginUser(mobile, "pw123456");
+        String uid = SPUtils.getInstance().getString("userid");
+        TestApp.post("test/publishing/credit", "u_id=" + uid + "&money=" + money + (realName ? "&realname=1" : ""));
+        return uid;
+    }
+
+    static JSONObject account(String uid) throws Exception {
+        return new JSONObject(TestApp.post("test/publishing/credit", "u_id=" + uid));
+    }
+
+    /** Publishes a task (price x count, one step with a picture) as the logged-in user; the platform passes it. */
+    static int publishOnline(String uid, String price, int count) throws Exception {
+        String step = "[{\"step_text\":\"打开并注册\",\"step_pic\":\"http://p/1.jpg\",\"flag\":\"0\"}]";
+        TestApp.post("renwu/taskaddapi", "u_id=" + uid + "&c_id=1&taskname=App&title=注册得奖励&money=" + price
+                + "&number=" + count + "&text=&top=0&opentype=2&openurl=http://a&step=" + java.net.URLEncoder.encode(step, "UTF-8")
+                + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0&infoMsg=&isTk=0");
+        int tId = account(uid).getInt("newest_task");
+        TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=1");
+        return tId;
+    }
+
+    /** A worker (another user) submits proof for the task: the order id. */
+    static int submitted(int tId, String workerUid, String text) throws Exception {
+        return new JSONObject(TestApp.post("test/publishing/submit", "t_id=" + tId + "&u_id=" + workerUid
+                + "&text=" + text + "&pics=http://p/proof.jpg")).getInt("o_id");
+    }
+
+    static String userId(String mobile) {
+        TestApp.loginUser(mobile, "pw123456");
+        return SPUtils.getInstance().getString("userid");
+    }
+}

@@ -1,0 +1,430 @@
+// Stand-in for the app's backend: publishing tasks, managing the published tasks and reviewing their orders.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Publishing debits the publisher's balance ({@code money}) by the cost the publish form shows:
+ * unit price times (1 + the user's service percent), rounded to 3 places, times the count, rounded to
+ * 2 places, plus the pin fee. The task's budget then pays each approved order's reward into the
+ * worker's task balance ({@code rwmoney}); a refund returns the budget of the orders not taken.
+ */
+final class Publishing {
+    static final BigDecimal TOP_PRICE_PER_HOUR = new BigDecimal("1.00");
+    static final String[][] CATEGORIES = {{"1", "下载注册"}, {"2", "关注点赞"}, {"3", "其他"}};
+
+    private final Store st;
+    final TaskStore ts = new TaskStore();
+    private final Map<Integer, byte[]> pictures = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+
+    Publishing(Store store) {
+        this.st = store;
+    }
+
+    void install(BackendServer s) {
+        s.route("renwu/catelistapi", r -> categories());
+        s.route("renwu/limittimelistapi", this::limits);
+        s.route("renwu/taskkeywordapi", this::keyword);
+        s.route("renwu/membertopmoneyapi", this::topPrice);
+        s.route("renwu/moneyviewapi", this::money);
+        s.route("renwu/taskaddapi", this::publish);
+        s.route("renwu/submituploadfileoss", this::upload);
+        s.route("renwu/markuploadfile", this::upload);
+        s.route("renwu/usertasklistapi", this::myTasks);
+        s.route("renwu/usertaskopenapi", r -> setOnline(r, true));
+        s.route("renwu/usertaskcloseapi", r -> setOnline(r, false));
+        s.route("renwu/tasknumberaddapi", this::addCount);
+        s.route("renwu/tasktopapi", this::pin);
+        s.route("renwu/usertaskcancelapi", this::refund);
+        s.route("renwu/userorderlistapi", this::orders);
+        s.route("renwu/userorderinfoapi", this::orderInfo);
+        s.route("renwu/ordertrueapi", r -> approve(r.user(), r.f("o_id")));
+        s.route("renwu/orderalltrueapi", this::approveAll);
+        s.route("renwu/orderfalseapi", this::reject);
+        // test hooks: what outside parties do (a recharge paid, an identity checked, a worker's proof)
+        s.route("test/publishing/credit", this::testCredit);
+        s.route("test/publishing/submit", this::testSubmit);
+        s.route("test/publishing/review", this::testReview);
+    }
+
+    // ---- publishing -------------------------------------------------------------------------------
+
+    private Object categories() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] c : CATEGORIES) list.add(map("c_id", Integer.parseInt(c[0]), "catename", c[1]));
+        return Reply.of("100", "").with("catelist", list);
+    }
+
+    private Object limits(Request r) {
+        return Reply.of("100", "")
+                .with("finishtime", options("f", "30分钟", "1小时", "3小时"))
+                .with("downtime", options("d", "1天", "3天", "7天"))
+                .with("autotime", options("a", "1天", "2天", "3天"))
+                .with("topmoney", TOP_PRICE_PER_HOUR)
+                .with("percent", 0.15);
+    }
+
+    private static List<Map<String, Object>> options(String prefix, String... texts) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) list.add(map("limittime_id", prefix + (i + 1), "text", texts[i]));
+        return list;
+    }
+
+    private Object keyword(Request r) {
+        String word = r.f("word");
+        boolean used = false;
+        for (TaskStore.Task t : ts.tasks.values()) used |= t.name.equals(word);
+        return Reply.of(100, "").with("data", used);
+    }
+
+    private Object topPrice(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        int hours = parseInt(r.f("topnumber"));
+        BigDecimal fee = topFee(hours);
+        return Reply.of(100, "").with("data", map("isMember", u.m_id != 0, "timerInfo",
+                "置顶" + hours + "小时需" + fee + "元", "topMoney", fee.doubleValue()));
+    }
+
+    private static BigDecimal topFee(int hours) {
+        return TOP_PRICE_PER_HOUR.multiply(BigDecimal.valueOf(Math.max(hours, 0))).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private Object money(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        return Reply.of("100", "").with("user", map("money", u.money, "rwmoney", u.rwmoney, "name", u.name, "idcard", u.idcard));
+    }
+
+    /** Unit cost of one order to its publisher: price * (1 + service percent), 3 places. */
+    private static BigDecimal unitCost(Store.User u, BigDecimal price) {
+        return price.multiply(BigDecimal.ONE.add(new BigDecimal(u.realTaskPercent))).setScale(3, RoundingMode.HALF_UP);
+    }
+
+    private Object publish(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        if (!u.realName) return Reply.of("101", "请先完成实名认证");
+        BigDecimal price;
+        int count;
+        try {
+            price = new BigDecimal(r.f("money"));
+            count = Integer.parseInt(r.f("number"));
+        } catch (NumberFormatException e) {
+            return Reply.of("101", "请输入正确的单价和数量");
+        }
+        if (price.compareTo(new BigDecimal("0.11")) < 0 || count <= 0) return Reply.of("101", "请输入正确的单价和数量");
+        if (r.f("title").isEmpty() || r.f("taskname").isEmpty()) return Reply.of("101", "发布标题必填");
+        List<Map<String, Object>> steps = gson.fromJson(r.f("step").isEmpty() ? "[]" : r.f("step"),
+                new TypeToken<List<Map<String, Object>>>() { }.getType());
+        if (steps == null || steps.isEmpty()) return Reply.of("101", "请完善操作步骤");
+        boolean top = "1".equals(r.f("top"));
+        int hours = top ? parseInt(r.f("topnumber")) : 0;
+        BigDecimal budget = unitCost(u, price).multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal total = budget.add(topFee(hours));
+        if (total.compareTo(u.money) > 0) return Reply.of("101", "余额不足，请先充值");
+        u.money = u.money.subtract(total);
+        TaskStore.Task t = ts.newTask();
+        t.owner = u.u_id;
+        t.category = parseInt(r.f("c_id"));
+        t.title = r.f("title");
+        t.name = r.f("taskname");
+        t.text = r.f("text");
+        t.price = price.setScale(2, RoundingMode.HALF_UP);
+        t.count = count;
+        t.steps = r.f("step");
+        t.openType = r.f("opentype");
+        t.openUrl = r.f("openurl");
+        t.limit1 = r.f("limittime_id1");
+        t.limit2 = r.f("limittime_id2");
+        t.limit3 = r.f("limittime_id3");
+        t.repeat = r.f("isrepeat");
+        t.budget = budget;
+        t.createtime = now();
+        // members publish without review; other tasks wait for the platform's review (待上架)
+        t.status = u.m_id != 0 ? TaskStore.TASK_ONLINE : TaskStore.TASK_PENDING;
+        if (top) pinFor(t, hours);
+        return Reply.of("100", u.m_id != 0 ? "发布成功" : "发布成功，等待审核");
+    }
+
+    /** A picture of the publish form (the opening QR code, a step's picture): stored, its address answered. */
+    private Object upload(Request r) throws Request.SessionOver {
+        r.user();
+        if (r.uploads.isEmpty()) return Reply.of(101, "没有文件").with("recode", 101);
+        Request.Upload f = r.uploads.get(0);
+        int n = pictures.size() + 1;
+        pictures.put(n, f.bytes);
+        String name = f.filename == null || f.filename.isEmpty() ? "file" : f.filename;
+        return Reply.of(100, "").with("recode", 100)
+                .with("filepath", "http://" + r.header("Host") + "/renwu/pictures/" + n + "/" + name);
+    }
+
+    // ---- managing ---------------------------------------------------------------------------------
+
+    private TaskStore.Task own(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
+        return t != null && t.owner == u.u_id ? t : null;
+    }
+
+    private int countOrders(TaskStore.Task t, int status) {
+        int n = 0;
+        for (TaskStore.Order o : ts.orders.values()) if (o.task == t.id && (status == 0 || o.status == status)) n++;
+        return n;
+    }
+
+    private Object myTasks(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        int status = parseInt(r.f("status"));
+        int page = Math.max(parseInt(r.f("page")), 1), size = Math.max(parseInt(r.f("pagesize")), 1);
+        List<TaskStore.Task> mine = new ArrayList<>();
+        for (TaskStore.Task t : ts.tasks.values()) if (t.owner == u.u_id && t.status == status) mine.add(0, t);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) rows.add(taskView(mine.get(i)));
+        return Reply.of("100", "").with("task", rows);
+    }
+
+    private Map<String, Object> taskView(TaskStore.Task t) {
+        Map<String, Object> m = map("t_id", t.id, "c_id", t.category, "taskname", t.name, "title", t.title,
+                "money", t.price, "createtime", date(t.createtime), "status", t.status,
+                "status2name", new String[]{"", "待上架", "上架中", "上架失败", "下架中", "待结算", "已结算"}[t.status],
+                "statussee", t.status);
+        int done = countOrders(t, TaskStore.ORDER_APPROVED);
+        m.put("finishnumber", done);
+        m.put("number", t.count);
+        m.put("lastnumber", t.count - countOrders(t, 0) + countOrders(t, TaskStore.ORDER_REJECTED));
+        m.put("islock", 0);
+        m.put("top", t.top && t.topUntil > now() ? 1 : 0);
+        m.put("toplasttime", t.top ? Math.max(0, (t.topUntil - now()) / 60) + "分钟" : "");
+        m.put("waitnumber", countOrders(t, TaskStore.ORDER_SUBMITTED));
+        m.put("donumber", countOrders(t, TaskStore.ORDER_TAKEN));
+        m.put("badnumber", countOrders(t, TaskStore.ORDER_REJECTED));
+        m.put("downtime", t.limit2);
+        m.put("autopasstime", t.limit3);
+        m.put("topmoney", TOP_PRICE_PER_HOUR);
+        return m;
+    }
+
+    private Object setOnline(Request r, boolean online) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        int from = online ? TaskStore.TASK_PAUSED : TaskStore.TASK_ONLINE;
+        if (t.status != from) return Reply.of("101", online ? "任务不在下架中" : "任务不在上架中");
+        t.status = online ? TaskStore.TASK_ONLINE : TaskStore.TASK_PAUSED;
+        return Reply.of("100", online ? "上架成功" : "下架成功");
+    }
+
+    private Object addCount(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        int n = parseInt(r.f("number"));
+        if (n <= 0) return Reply.of("101", "请输入正确的数量");
+        BigDecimal cost = unitCost(u, t.price).multiply(BigDecimal.valueOf(n)).setScale(2, RoundingMode.HALF_UP);
+        if (cost.compareTo(u.money) > 0) return Reply.of("101", "余额不足，请先充值");
+        u.money = u.money.subtract(cost);
+        t.budget = t.budget.add(cost);
+        t.count += n;
+        return Reply.of("100", "加票成功");
+    }
+
+    private Object pin(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        int hours = parseInt(r.f("hournumber"));
+        if (hours <= 0) return Reply.of("101", "请选择置顶时间");
+        BigDecimal fee = topFee(hours);
+        if (fee.compareTo(u.money) > 0) return Reply.of("101", "余额不足，请先充值");
+        u.money = u.money.subtract(fee);
+        pinFor(t, hours);
+        return Reply.of("100", "置顶成功");
+    }
+
+    private void pinFor(TaskStore.Task t, int hours) {
+        t.top = true;
+        t.topUntil = Math.max(t.topUntil, now()) + hours * 3600L;
+    }
+
+    private Object refund(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        if (t.status == TaskStore.TASK_SETTLED) return Reply.of("101", "任务已结算");
+        if (countOrders(t, TaskStore.ORDER_TAKEN) + countOrders(t, TaskStore.ORDER_SUBMITTED) + countOrders(t, TaskStore.ORDER_APPEALED) > 0)
+            return Reply.of("101", "还有未完成的订单，暂不能退款");
+        u.money = u.money.add(t.budget);
+        t.budget = BigDecimal.ZERO;
+        t.status = TaskStore.TASK_SETTLED;
+        return Reply.of("100", "退款成功");
+    }
+
+    // ---- reviewing --------------------------------------------------------------------------------
+
+    private Object orders(Request r) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        int status = parseInt(r.f("status"));
+        int page = Math.max(parseInt(r.f("page")), 1), size = Math.max(parseInt(r.f("pagesize")), 1);
+        List<TaskStore.Order> list = new ArrayList<>();
+        for (TaskStore.Order o : ts.orders.values()) if (o.task == t.id && o.status == status) list.add(o);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            TaskStore.Order o = list.get(i);
+            Store.User w = st.users.get(o.worker);
+            Map<String, Object> m = map("o_id", o.id, "u_id", o.worker, "status", o.status, "money", t.price.toString(),
+                    "mobile", w == null ? "" : w.mobile, "tumick", w == null ? "" : w.nick,
+                    "avatarurl", w == null ? "" : w.avatar, "createtime", date(o.createtime),
+                    "finishtime", date(o.submittime), "appealflag", 0, "atext", o.reason,
+                    "orderpiclist", pictures(o), "istaskappeal", "0", "passtime", "", "badtime", "", "canceltime", "");
+            rows.add(m);
+        }
+        return Reply.of("100", "").with("appealtype", 0).with("appealnum", 0).with("orderlist", rows);
+    }
+
+    private static List<Map<String, Object>> pictures(TaskStore.Order o) {
+        List<Map<String, Object>> pics = new ArrayList<>();
+        for (String p : o.pictures) pics.add(map("pictureurl", p));
+        return pics;
+    }
+
+    /** The order of a task the session's user published, or null. */
+    private TaskStore.Order ownOrder(Store.User u, String oId) {
+        TaskStore.Order o = ts.orders.get(parseInt(oId));
+        if (o == null) return null;
+        TaskStore.Task t = ts.tasks.get(o.task);
+        return t != null && t.owner == u.u_id ? o : null;
+    }
+
+    private Object orderInfo(Request r) throws Request.SessionOver {
+        TaskStore.Order o = ownOrder(r.user(), r.f("o_id"));
+        if (o == null) return Reply.of("101", "订单不存在");
+        TaskStore.Task t = ts.tasks.get(o.task);
+        Store.User w = st.users.get(o.worker);
+        int all = 0, passed = 0;
+        for (TaskStore.Order x : ts.orders.values()) {
+            if (x.worker != o.worker || x.status == TaskStore.ORDER_TAKEN) continue;
+            all++;
+            if (x.status == TaskStore.ORDER_APPROVED) passed++;
+        }
+        Map<String, Object> info = map("t_id", t.id, "u_id", o.worker, "money", t.price.toString(), "taskname", t.name,
+                "createtime", date(o.createtime), "submittime", date(o.submittime), "mobile", w == null ? "" : w.mobile,
+                "info", o.text, "status", o.status, "atext", o.reason, "appealpic", new ArrayList<>(),
+                "finishpercent", all == 0 ? 0.0 : (double) passed / all, "isinfo", o.text.isEmpty() ? "0" : "1",
+                "istaskappeal", "0");
+        List<Map<String, Object>> infos = new ArrayList<>();
+        infos.add(info);
+        return Reply.of("100", "").with("orderinfo", infos).with("orderlpicist", pictures(o));
+    }
+
+    private Object approve(Store.User u, String oId) {
+        TaskStore.Order o = ownOrder(u, oId);
+        if (o == null) return Reply.of("101", "订单不存在");
+        if (o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPEALED)
+            return Reply.of("101", "该订单不在待审核状态");
+        TaskStore.Task t = ts.tasks.get(o.task);
+        BigDecimal unit = unitCost(u, t.price).setScale(2, RoundingMode.HALF_UP);
+        t.budget = t.budget.subtract(unit.min(t.budget));
+        Store.User w = st.users.get(o.worker);
+        w.rwmoney = w.rwmoney.add(t.price);
+        w.rwmoneycount = w.rwmoneycount.add(t.price);
+        o.status = TaskStore.ORDER_APPROVED;
+        o.finishtime = now();
+        return Reply.of("100", "审核通过");
+    }
+
+    private Object approveAll(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        int n = 0;
+        for (String id : r.f("oidstr").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            Object a = approve(u, id.trim());
+            if ("100".equals(((Reply) a).get("code"))) n++;
+        }
+        if (n == 0) return Reply.of(101, "没有可通过的订单");
+        return Reply.of(100, "已通过" + n + "单");
+    }
+
+    private Object reject(Request r) throws Request.SessionOver {
+        TaskStore.Order o = ownOrder(r.user(), r.f("o_id"));
+        if (o == null) return Reply.of("101", "订单不存在");
+        if (r.f("falsetext").trim().isEmpty()) return Reply.of("101", "请填写不合格原因");
+        if (o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPEALED)
+            return Reply.of("101", "该订单不在待审核状态");
+        o.status = TaskStore.ORDER_REJECTED;
+        o.reason = r.f("falsetext").trim();
+        o.finishtime = now();
+        return Reply.of("100", "提交成功");
+    }
+
+    // ---- test hooks -------------------------------------------------------------------------------
+
+    /**
+     * A recharge paid (money) and/or the identity check passed (realname=1) for user u_id; answers the
+     * user's balances and newest task id.
+     */
+    private Object testCredit(Request r) {
+        Store.User u = st.users.get(parseInt(r.f("u_id")));
+        if (u == null) return Reply.of("101", "no user");
+        if (!r.f("money").isEmpty()) u.money = u.money.add(new BigDecimal(r.f("money")));
+        if ("1".equals(r.f("realname"))) u.realName = true;
+        int newest = 0;
+        for (TaskStore.Task t : ts.tasks.values()) if (t.owner == u.u_id) newest = t.id;
+        return Reply.of("100", "").with("money", u.money).with("rwmoney", u.rwmoney).with("newest_task", newest);
+    }
+
+    /** The platform's review of task t_id: pass=1 puts it online (上架中), otherwise 上架失败. */
+    private Object testReview(Request r) {
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
+        if (t == null || t.status != TaskStore.TASK_PENDING) return Reply.of("101", "no task pending");
+        t.status = "1".equals(r.f("pass")) ? TaskStore.TASK_ONLINE : TaskStore.TASK_FAILED;
+        return Reply.of("100", "");
+    }
+
+    /** A worker (u_id) takes task t_id and submits proof (text, pictures comma-separated): the order's id. */
+    private Object testSubmit(Request r) {
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
+        if (t == null || !st.users.containsKey(parseInt(r.f("u_id")))) return Reply.of("101", "no task or user");
+        TaskStore.Order o = ts.newOrder();
+        o.task = t.id;
+        o.worker = parseInt(r.f("u_id"));
+        o.text = r.f("text");
+        for (String p : r.f("pics").split(",")) if (!p.isEmpty()) o.pictures.add(p);
+        o.createtime = now();
+        o.submittime = now();
+        o.status = TaskStore.ORDER_SUBMITTED;
+        return Reply.of("100", "").with("o_id", o.id);
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------------
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static String date(long seconds) {
+        return seconds == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+}
