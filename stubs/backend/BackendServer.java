@@ -42,9 +42,11 @@ public final class BackendServer {
     private final List<HttpServer> servers = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final Wallet wallet = new Wallet(store);
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        wallet.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -136,6 +138,31 @@ public final class BackendServer {
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);
+        }
+    }
+
+    /** The newest recharge order (alipayappapi, wxpayapi) of the user with this mobile, null if none. */
+    public String lastRechargeOrder(String mobile) {
+        synchronized (store) {
+            Wallet.Order o = wallet.lastOrder(store.byMobile(mobile));
+            return o == null ? null : o.id;
+        }
+    }
+
+    /** WeChat Pay / Alipay report the recharge order paid; false if unknown or paid already. */
+    public boolean markRechargePaid(String orderId) {
+        synchronized (store) {
+            return wallet.markPaid(orderId);
+        }
+    }
+
+    /** The real-name service (face check) confirms this user's name and ID number. */
+    public void confirmRealName(String mobile, String name, String idcard) {
+        synchronized (store) {
+            Store.User u = store.byMobile(mobile);
+            u.name = name;
+            u.idcard = idcard;
+            u.realName = true;
         }
     }
 

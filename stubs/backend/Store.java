@@ -166,4 +166,37 @@ final class Store {
             return m;
         }
     }
+
+    // ---- money (wallet, job 14/15; other areas add their records with record()) -------------------
+
+    /** Every change of a balance, newest last. */
+    final java.util.List<MoneyRecord> moneyRecords = new java.util.ArrayList<>();
+
+    /**
+     * Changes the user's balance (task: rwmoney, else money) by amount and records it under channel
+     * (the tab of the records screen that lists it) with the app's kind code (5, 8, 12, 13, 14: spending).
+     */
+    void record(User u, boolean task, String channel, int type, BigDecimal amount, String info) {
+        if (task) u.rwmoney = u.rwmoney.add(amount);
+        else u.money = u.money.add(amount);
+        MoneyRecord r = new MoneyRecord();
+        r.u_id = u.u_id;
+        r.task = task;
+        r.channel = channel;
+        r.type = type;
+        r.money = amount.abs().setScale(2);
+        r.info = info;
+        r.createtime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        moneyRecords.add(r);
+    }
+
+    static final class MoneyRecord {
+        int u_id;
+        boolean task;
+        String channel;
+        int type;
+        BigDecimal money;
+        String info;
+        String createtime;
+    }
 }

@@ -1,0 +1,118 @@
+package com.norteren.noobmoney.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.image.imagepicker.view.SuperCheckBox;
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.ChongZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Job 15 (recharge) through ChongZhiActivity; job 14's balance and records through TaskShouZhiActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    static double taskBalance() throws Exception {
+        return new JSONObject(TestApp.post("renwu/moneyviewapi", "")).getJSONObject("user").getDouble("rwmoney");
+    }
+
+    static String rinfo(String path, String form) throws Exception {
+        return new JSONObject(TestApp.post(path, form)).getString("rinfo");
+    }
+
+    /** True when a view under the activity's window shows the text. */
+    static boolean shows(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** A click as the user makes it: ButterKnife's debouncing listener takes one click per main-loop turn. */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ChongZhiActivity rechargeScreen(String balanceShown) {
+        ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
+        TextView shown = a.findViewById(R.id.tv_money);
+        TestApp.await("balance " + balanceShown, () -> balanceShown.equals(shown.getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void rechargeStaysUnpaidUntilThePaymentIsReportedPaid() throws Exception {
+        String mobile = "13914000004";
+        TestApp.loginUser(mobile, "secret1");
+        ChongZhiActivity a = rechargeScreen("0.0");
+        click(a, R.id.ll_wx);
+        ((EditText) a.findViewById(R.id.et_chongzhi_money)).setText("30");
+        ((SuperCheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+        Thread.sleep(1100);   // AppUtils.isFastClick drops clicks within a second
+        click(a, R.id.tv_chongzhi);
+        TestApp.await("order", () -> TestApp.backend().lastRechargeOrder(mobile) != null);
+        // WeChat is not installed under the host: nothing pays, the balance stays
+        assertEquals(0.0, taskBalance(), 0.001);
+
+        assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
+        rechargeScreen("30.0");
+    }
+
+    @Test
+    public void rechargeNeedsAnAmountAndTheAgreement() throws Exception {
+        TestApp.loginUser("13914000005", "secret1");
+        ChongZhiActivity a = rechargeScreen("0.0");
+        Thread.sleep(1100);
+        click(a, R.id.tv_chongzhi);
+        assertEquals("请填写充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_chongzhi_money)).setText("30");
+        Thread.sleep(1100);
+        click(a, R.id.tv_chongzhi);
+        assertEquals("请先同意充值协议", ShadowToast.getTextOfLatestToast());
+        // below the recharge limit the server opens no order
+        assertEquals("充值金额不能少于1.00元", rinfo("renwu/alipayappapi", "money=0.5"));
+        assertEquals(null, TestApp.backend().lastRechargeOrder("13914000005"));
+    }
+
+    @Test
+    public void taskWalletRecordsShowRechargeAndWithdrawal() throws Exception {
+        String mobile = "13914000006";
+        TestApp.loginUser(mobile, "secret1");
+        TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
+        TestApp.post("renwu/alipayappapi", "money=50");
+        assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
+        assertEquals("请前往绑定支付宝账号", rinfo("renwu/rwtixianapi", "money=20"));
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        assertEquals("提现申请已提交", rinfo("renwu/rwtixianapi", "money=20"));
+        assertEquals(30.0, taskBalance(), 0.001);
+        // over the balance and below the minimum the server refuses and nothing moves
+        assertEquals("可提现金额不足", rinfo("renwu/rwtixianapi", "money=31"));
+        assertEquals("提现金额不能少于1元", rinfo("renwu/rwtixianapi", "money=0.5"));
+        assertEquals(30.0, taskBalance(), 0.001);
+
+        TaskShouZhiActivity recharges = Robolectric.buildActivity(TaskShouZhiActivity.class).setup().get();
+        TestApp.await("recharge record", () -> shows(recharges, "+50.00元"));
+        TaskShouZhiActivity withdrawals = Robolectric.buildActivity(TaskShouZhiActivity.class,
+                new Intent().putExtra("from_type", 3)).setup().get();
+        TestApp.await("withdrawal record", () -> shows(withdrawals, "-20.00元"));
+    }
+}
