@@ -2,14 +2,16 @@ package com.norteren.noobmoney.mvp.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.norteren.noobmoney.R;
 
 /**
- * A page shown in a web view: its title and address come in the "title" and "url" extras.
+ * Shows the page of the "url" extra under the "title" extra.
  */
-public class WebActivity extends AppCompatActivity {
+public class WebActivity extends BaseActivity {
 
     public static void start(Context context, String title, String url) {
         Intent intent = new Intent(context, WebActivity.class);
@@ -19,11 +21,17 @@ public class WebActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("title"));
-        WebView webView = new WebView(this);
-        setContentView(webView);
+    protected int layoutResID() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected void initData() {
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        WebView webView = findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
