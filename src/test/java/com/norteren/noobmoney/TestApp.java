@@ -52,6 +52,7 @@ public final class TestApp {
                 server = BackendServer.start(0);
                 File p12 = new File("target/test-tls.p12");
                 if (!p12.exists()) {
+                    p12.getParentFile().mkdirs();
                     Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                             "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-storetype", "PKCS12",
                             "-keystore", p12.getPath(), "-storepass", "changeit", "-dname", "CN=api.example",
