@@ -55,8 +55,10 @@ public class AppStart {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void pause() {
+    /** A second apart in real time: PerfectClickListener drops a click that follows another within a second. */
+    private static void pause() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
     }
 
     @Test
