@@ -45,6 +45,7 @@ public final class BackendServer {
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        new Tasks(store).install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -136,6 +137,60 @@ public final class BackendServer {
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);
+        }
+    }
+
+    /**
+     * A publisher's stand-in: puts an online task of the user ownerId (category c_id, price in yuan,
+     * count places), each step asking for a screenshot; needsInfo asks for a text too. Returns t_id.
+     */
+    public int addTask(int ownerId, int category, String title, String price, int count, boolean needsInfo, String... steps) {
+        synchronized (store) {
+            TaskStore.Task t = new TaskStore.Task();
+            t.id = store.next("task", 1001);
+            t.owner = ownerId;
+            t.category = category;
+            t.title = title;
+            t.price = new java.math.BigDecimal(price).setScale(2);
+            t.count = count;
+            t.needsInfo = needsInfo;
+            t.text = title;
+            t.createtime = System.currentTimeMillis() / 1000 + t.id;
+            for (String text : steps) {
+                TaskStore.Step s = new TaskStore.Step();
+                s.tp_id = store.next("taskstep", 1);
+                s.text = text;
+                s.needsPicture = true;
+                t.steps.add(s);
+            }
+            store.tasks.tasks.put(t.id, t);
+            return t.id;
+        }
+    }
+
+    /** The reports (saveinformapi) stored on a task, as "type:info". */
+    public List<String> reportsOf(int taskId) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (TaskStore.Report r : store.tasks.reports) if (r.task.id == taskId) out.add(r.type + ":" + r.info);
+            return out;
+        }
+    }
+
+    /** The appeals (appealaddapi) stored on an order, their texts. */
+    public List<String> appealsOf(int orderId) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            TaskStore.Order o = store.tasks.orders.get(orderId);
+            if (o != null) for (String[] a : o.appeals) out.add(a[0]);
+            return out;
+        }
+    }
+
+    /** Bytes kept by an upload (submituploadfileoss, uploadImage2) under its URL path, or null. */
+    public byte[] uploaded(String path) {
+        synchronized (store) {
+            return store.tasks.files.get(path);
         }
     }
 

@@ -166,4 +166,7 @@ final class Store {
             return m;
         }
     }
+
+    /** Tasks, orders and what hangs on them (TaskStore). */
+    final TaskStore tasks = new TaskStore();
 }

@@ -62,9 +62,14 @@ public final class TestApp {
                 System.setProperty("javax.net.ssl.trustStore", p12.getAbsolutePath());
                 System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
                 System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-                server.listenTls(443, p12.getPath(), "changeit");
                 String base = server.getBaseUrl();
                 System.setProperty("noobmoney.baseurl", base.substring(0, base.length() - 1));
+                try {
+                    server.listenTls(443, p12.getPath(), "changeit");
+                } catch (java.net.BindException e) {
+                    // another test JVM on this machine holds 443: only the hosts the code names itself go unanswered
+                    System.err.println("backend stand-in: 443 in use, no HTTPS this run");
+                }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.mvp.view.fragment.RewardHallFragment;
 
 /**
  * The main screen: five bottom tabs (home, task hall, following, invite, mine), each a fragment made
@@ -44,20 +45,27 @@ public class HomeActivity extends BaseActivity {
         }
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                boolean shown = fragment == fragments[index];
-                if (shown) {
+                if (fragment == fragments[index]) {
                     transaction.show(fragment);
                 } else {
                     transaction.hide(fragment);
                 }
-                fragment.setUserVisibleHint(shown);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // The fragments' views exist before they hear of their visibility: some load in lazyLoad
+        // without checking that their view is ready (RewardHallFragment).
+        transaction.commitNowAllowingStateLoss();
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.setUserVisibleHint(fragment == fragments[index]);
+            }
+        }
     }
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new RewardHallFragment();
             default:
                 return null;
         }

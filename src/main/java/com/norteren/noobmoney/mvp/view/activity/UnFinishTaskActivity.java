@@ -159,9 +159,9 @@ public class UnFinishTaskActivity extends BaseActivity implements ImagePickerAda
 
 
 
-        detailAdapter = new TaskDetailUnAdapter(context, new TaskDetailUnAdapter.AddImage() {
+        detailAdapter = new TaskDetailUnAdapter(context, new TaskDetailUnAdapter.onImageClickListener() {
             @Override
-            public void addImageOnClick(int position) {
+            public void onImageClick(int position) {
                 // Remembers which step asked for an image, so the upload result can later be
                 // written back to that step.
                 nowPosition = position;
