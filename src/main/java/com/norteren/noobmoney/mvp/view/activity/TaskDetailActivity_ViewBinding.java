@@ -144,8 +144,8 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
                 taskDetailActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_report, "field 'mReport' and method 'onViewClicked'");
-        taskDetailActivity.mReport = (TextView) Utils.castView(findRequiredView8, R.id.tv_report, "field 'mReport'", TextView.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.iv_title_right, "field 'mReport' and method 'onViewClicked'");
+        taskDetailActivity.mReport = (TextView) Utils.castView(findRequiredView8, R.id.iv_title_right, "field 'mReport'", TextView.class);
         this.viewReport = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

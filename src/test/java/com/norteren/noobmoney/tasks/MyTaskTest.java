@@ -1,0 +1,179 @@
+package com.norteren.noobmoney.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.MyTaskActivity;
+import com.norteren.noobmoney.mvp.view.activity.MyTousuActivity;
+import com.norteren.noobmoney.mvp.view.activity.TaskDetailActivity;
+import com.norteren.noobmoney.mvp.view.activity.UnFinishTaskActivity;
+import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
+import com.norteren.noobmoney.util.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Jobs 9 and 10: my tasks, submitting proof with a screenshot, giving up, complaints, appeals and reports. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskTest {
+    private static final String PUBLISHER = "13910200001", TAKER = "13910200002";
+    private static int publisher;
+
+    @Before
+    public void setUp() {
+        TestApp.loginUser(PUBLISHER, "pub123");
+        publisher = Integer.parseInt(SPUtils.getInstance().getString("userid"));
+        TestApp.loginUser(TAKER, "take123");
+    }
+
+    /** A new task of the publisher, taken by the taker; returns o_id. */
+    private static String taken(String title) throws Exception {
+        int task = TestApp.backend().addTask(publisher, 3, title, "1.50", 3, false, "下载并截图首页");
+        return new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + task)).getString("order_id");
+    }
+
+    private static JSONObject order(String orderId) throws Exception {
+        return new JSONObject(TestApp.post("renwu/orderinfoapi", "o_id=" + orderId)).getJSONObject("orderinfo");
+    }
+
+    private static UnFinishTaskActivity unfinished(String orderId) {
+        UnFinishTaskActivity a = Robolectric.buildActivity(UnFinishTaskActivity.class,
+                new Intent().putExtra("o_id", orderId)).setup().get();
+        RecyclerView steps = a.findViewById(R.id.recyclerview);
+        TestApp.await("steps", () -> steps.getAdapter().getItemCount() == 1);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 1000);
+        return a;
+    }
+
+    @Test
+    public void takenTaskIsListedAndProofWithScreenshotIsSubmitted() throws Exception {
+        String orderId = taken("my-提交截图");
+        MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        TestApp.await("listed under 待提交", () -> {
+            RecyclerView list = mine.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+
+        UnFinishTaskActivity doing = unfinished(orderId);
+        doing.findViewById(R.id.tv_order).performClick();
+        TestApp.await("refused without a screenshot", () -> "请上传所需截图".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the step's picture slot opens the image picker; it answers with a screenshot
+        RecyclerView steps = doing.findViewById(R.id.recyclerview);
+        steps.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent pick = shadowOf(doing).getNextStartedActivityForResult().intent;
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(new LocalMedia(shot.getPath()));
+        shadowOf(doing).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_MEDIA, media));
+        TestApp.await("uploaded", () -> isUploaded(doing));
+        doing.findViewById(R.id.tv_order).performClick();
+        TestApp.await("submitted", doing::isFinishing);
+        assertEquals(200, shadowOf(doing).getResultCode());
+        JSONObject o = order(orderId);
+        assertEquals(3, o.getInt("status"));
+        String pic = o.getJSONArray("submitpic").getJSONObject(0).getString("picture");
+        assertEquals(7, TestApp.backend().uploaded(pic).length);
+        // an order under review cannot be submitted again
+        assertEquals("该订单不能提交", new JSONObject(TestApp.post("renwu/submitorderapi",
+                "o_id=" + orderId + "&info=&picstr=" + pic)).getString("rinfo"));
+    }
+
+    /** The step's screenshot URL that the upload answer wrote into the screen's step list. */
+    private static boolean isUploaded(UnFinishTaskActivity doing) throws Exception {
+        java.lang.reflect.Field f = UnFinishTaskActivity.class.getDeclaredField("mData");
+        f.setAccessible(true);
+        java.util.List<com.norteren.noobmoney.entity.SubmitOrderDetailEntity.OrderinfoBean.TaskstepBean> steps =
+                (java.util.List) f.get(doing);
+        return !android.text.TextUtils.isEmpty(steps.get(0).getTj_url());
+    }
+
+    @Test
+    public void givingUpFreesThePlace() throws Exception {
+        String orderId = taken("my-放弃");
+        int task = order(orderId).getInt("t_id");
+        UnFinishTaskActivity doing = unfinished(orderId);
+        Thread.sleep(1100);
+        TestApp.await("idle", () -> true);
+        doing.findViewById(R.id.tv_cancle).performClick();
+        TestApp.await("given up", doing::isFinishing);
+        JSONObject info = new JSONObject(TestApp.post("renwu/taskinfoapi", "t_id=" + task));
+        assertEquals(3, info.getJSONObject("taskinfo").getInt("lastnumber"));
+        assertEquals("0", info.getString("ordertype"));
+        assertEquals("订单不存在", new JSONObject(TestApp.post("renwu/cancelorderapi", "o_id=" + orderId)).getString("rinfo"));
+    }
+
+    @Test
+    public void publisherComplainsTakerSeesItAndAppeals() throws Exception {
+        String orderId = taken("my-投诉");
+        TestApp.post("renwu/submitorderapi", "o_id=" + orderId + "&info=&picstr=upload/x.png");
+
+        TestApp.loginUser(PUBLISHER, "pub123");
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class, new Intent()
+                .putExtra("orderId", orderId).putExtra(ComplainActivity.COMPLAIN_TYPE, ComplainActivity.COMPLAIN_BY_PUBLISHER)).setup().get();
+        complain.findViewById(R.id.btn_submit).performClick();
+        assertEquals("投诉原因不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) complain.findViewById(R.id.et_complain_text)).setText("截图是假的");
+        complain.findViewById(R.id.btn_submit).performClick();
+        TestApp.await("complained", () -> "投诉提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, order(orderId).getInt("status"));
+
+        TestApp.loginUser(TAKER, "take123");
+        MyTousuActivity seen = Robolectric.buildActivity(MyTousuActivity.class, new Intent().putExtra("o_id", orderId)).setup().get();
+        TestApp.await("complaint shown", () -> "投诉原因:截图是假的".contentEquals(((TextView) seen.findViewById(R.id.tv_text)).getText()));
+
+        ComplainActivity appeal = Robolectric.buildActivity(ComplainActivity.class, new Intent()
+                .putExtra("orderId", orderId).putExtra(ComplainActivity.COMPLAIN_TYPE, ComplainActivity.COMPLAIN_BY_USER)).setup().get();
+        ((EditText) appeal.findViewById(R.id.et_complain_text)).setText("按步骤完成了");
+        appeal.findViewById(R.id.btn_submit).performClick();
+        TestApp.await("appealed", appeal::isFinishing);
+        assertEquals("[按步骤完成了]", TestApp.backend().appealsOf(Integer.parseInt(orderId)).toString());
+    }
+
+    @Test
+    public void reportFromTaskDetailIsStoredOnce() throws Exception {
+        int task = TestApp.backend().addTask(publisher, 4, "my-举报", "0.80", 3, false, "转发");
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent().putExtra("t_id", "" + task)).setup().get();
+        TestApp.await("detail", () -> "领取任务".contentEquals(((TextView) detail.findViewById(R.id.tv_order)).getText()));
+        for (int round = 0; round < 2; round++) {
+            detail.findViewById(R.id.iv_title_right).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestApp.await("report dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_report) != null);
+            android.app.Dialog report = ShadowDialog.getLatestDialog();
+            ((RadioButton) report.findViewById(R.id.rb_illegal)).setChecked(true);
+            ((EditText) report.findViewById(R.id.et_report_description)).setText("诱导下载");
+            report.findViewById(R.id.tv_report).performClick();
+            String expected = round == 0 ? "举报成功！" : "您已举报过该任务";
+            TestApp.await(expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(1, TestApp.backend().reportsOf(task).size());
+        assertTrue(TestApp.backend().reportsOf(task).get(0).endsWith(":诱导下载"));
+    }
+}
