@@ -99,6 +99,10 @@ public class MyTaskTest {
         assertEquals(3, o.getInt("status"));
         String pic = o.getJSONArray("submitpic").getJSONObject(0).getString("picture");
         assertEquals(7, TestApp.backend().uploaded(pic).length);
+        // the read-only view of the submission shows it as under review
+        Activity view = Robolectric.buildActivity(com.norteren.noobmoney.mvp.view.activity.SubmitTaskActivity.class,
+                new Intent().putExtra("o_id", orderId).putExtra("o_title", "审核中")).setup().get();
+        TestApp.await("submission shown", () -> "审核中".contentEquals(((TextView) view.findViewById(R.id.tv_status)).getText()));
         // an order under review cannot be submitted again
         assertEquals("该订单不能提交", new JSONObject(TestApp.post("renwu/submitorderapi",
                 "o_id=" + orderId + "&info=&picstr=" + pic)).getString("rinfo"));
