@@ -199,4 +199,6 @@ final class Store {
         String info;
         String createtime;
     }
+    /** Tasks, orders and what hangs on them (TaskStore). */
+    final TaskStore tasks = new TaskStore();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the stored tasks (published by users) and orders (a worker's take of a task).
+// Stand-in for the app's backend: the task tables (categories, tasks, orders, uploads, appeals, reports).
 package backend;
 
 import java.math.BigDecimal;
@@ -7,60 +7,92 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Tasks and orders, numbered from their own sequences. */
+/**
+ * Tasks that publishers post and the orders users take on them. Publishing (taskaddapi), review
+ * (ordertrueapi / orderfalseapi) and the wallet work on these same objects through {@code Store.tasks}.
+ * Order status as the app reads it: 1 taken (to submit), 2 rejected (resubmit), 3 under review,
+ * 4 passed, 5 complained about; {@link #CANCELLED} is an order given up (no longer listed).
+ */
 final class TaskStore {
+
+    static final int CANCELLED = 0;
+
+    final Map<Integer, String> categories = new LinkedHashMap<>();    // c_id -> catename
     final Map<Integer, Task> tasks = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
-    private int nextTask = 1001;
-    private int nextOrder = 50001;
+    final Map<String, byte[]> files = new LinkedHashMap<>();           // URL path -> bytes uploaded
+    final List<Report> reports = new ArrayList<>();
 
-    Task newTask() {
-        Task t = new Task();
-        t.id = nextTask++;
-        tasks.put(t.id, t);
-        return t;
+    TaskStore() {
+        String[] names = {"注册", "关注", "下载", "转发", "投票", "其它"};
+        for (int i = 0; i < names.length; i++) categories.put(i + 1, names[i]);
     }
 
-    Order newOrder() {
-        Order o = new Order();
-        o.id = nextOrder++;
-        orders.put(o.id, o);
-        return o;
+    /** Orders of a task that hold a place (every one not given up). */
+    int taken(Task t) {
+        int n = 0;
+        for (Order o : orders.values()) if (o.task == t && o.status != CANCELLED) n++;
+        return n;
     }
 
-    /** Task status as the app's tabs name it. */
-    static final int TASK_PENDING = 1, TASK_ONLINE = 2, TASK_FAILED = 3, TASK_PAUSED = 4, TASK_SETTLING = 5, TASK_SETTLED = 6;
-    /** Order status as the review tabs name it. */
-    static final int ORDER_TAKEN = 1, ORDER_REJECTED = 2, ORDER_SUBMITTED = 3, ORDER_APPROVED = 4, ORDER_APPEALED = 5;
+    int finished(Task t) {
+        int n = 0;
+        for (Order o : orders.values()) if (o.task == t && o.status == 4) n++;
+        return n;
+    }
+
+    int remaining(Task t) {
+        return t.count - taken(t);
+    }
+
+    /** The user's order on the task that is not given up, or null. */
+    Order current(Task t, int userId) {
+        for (Order o : orders.values()) if (o.task == t && o.user == userId && o.status != CANCELLED) return o;
+        return null;
+    }
+
+    static final class Step {
+        int tp_id;
+        String text = "";
+        String pictureurl = "";
+        boolean needsPicture;       // flag "1": the taker uploads a screenshot for this step
+    }
 
     static final class Task {
         int id;
         int owner;                  // u_id of the publisher
         int category;               // c_id
         String title = "";
-        String name = "";           // project name (taskname)
-        String text = "";
-        BigDecimal price = BigDecimal.ZERO;   // reward per finished order
-        int count;                  // orders the budget pays for
-        String steps = "[]";        // JSON list of {step_text, step_pic, flag}
-        String openType = "";
-        String openUrl = "";
-        String limit1 = "", limit2 = "", limit3 = "", repeat = "";
-        int status = TASK_ONLINE;
-        boolean top;
-        long topUntil;              // seconds
-        BigDecimal budget = BigDecimal.ZERO;  // money held for the orders still to pay
+        BigDecimal price = BigDecimal.ZERO.setScale(2);
+        int count;                  // places in all
+        final List<Step> steps = new ArrayList<>();
+        int status = 1;             // 1 online; other values are not listed
+        String text = "";           // the task's description
+        boolean needsInfo;          // the taker must submit a text
+        String infomsg = "";        // hint for that text
+        int opentype;               // 1 QR code, 2 link, 0 none
+        String openurl = "";
+        String autopasstime = "24小时";
         long createtime;            // seconds
     }
 
     static final class Order {
         int id;
-        int task;                   // t_id
-        int worker;                 // u_id
-        int status = ORDER_TAKEN;
-        String text = "";           // proof text
-        List<String> pictures = new ArrayList<>();  // proof pictures
-        String reason = "";         // rejection reason
-        long createtime, submittime, finishtime;
+        Task task;
+        int user;
+        int status = 1;
+        String info = "";                                       // text submitted
+        final Map<Integer, String> proof = new LinkedHashMap<>(); // tp_id -> screenshot URL path
+        String falsetext = "";      // reason of a rejection
+        String atext = "";          // reason of a complaint against the order
+        List<String> atextPictures = new ArrayList<>();
+        final List<String[]> appeals = new ArrayList<>();       // {text, picstr} by the taker
+        long createtime, submittime, finishtime;                // seconds
+    }
+
+    static final class Report {
+        int user;
+        Task task;
+        String type, info;
     }
 }

@@ -1,23 +1,43 @@
 package com.norteren.noobmoney.mvp.view.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
-import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.mvp.presenter.TaskPresenter;
+import com.norteren.noobmoney.net.IView;
+import com.norteren.noobmoney.util.ToastUtils;
+
+import java.util.Map;
 
 /**
- * The complaint about one of my orders (extra "o_id"): hands on to the complaint form.
+ * 投诉详情: the complaint lodged against one of the user's orders (o_id), from appealinfoapi.
  */
-public class MyTousuActivity extends AppCompatActivity {
+public class MyTousuActivity extends BaseActivity implements IView {
+
+    private TextView tvText;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Intent intent = new Intent(this, ComplainActivity.class);
-        intent.putExtra("orderId", getIntent().getStringExtra("o_id"));
-        intent.putExtra("complain_type", 1);
-        startActivity(intent);
-        finish();
+    protected int layoutResID() {
+        return R.layout.activity_my_tousu;
+    }
+
+    @Override
+    protected void initData() {
+        ((TextView) findViewById(R.id.tv_title)).setText("投诉详情");
+        tvText = findViewById(R.id.tv_text);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        new TaskPresenter(this).appealinfo(getIntent().getStringExtra("o_id"), "appealinfo");
+    }
+
+    @Override
+    public void onSuccess(String code, String msg, Object data, String type) {
+        if (data instanceof Map) {
+            tvText.setText("投诉原因:" + ((Map<?, ?>) data).get("text"));
+        }
+    }
+
+    @Override
+    public void onFailed(String code, String msg) {
+        ToastUtils.showShortToastSafe(msg);
     }
 }

@@ -1,27 +1,30 @@
 package com.norteren.noobmoney.mvp.view.activity.v2
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.widget.TextView
 
 /**
- * The private chat with one user (the chat itself belongs to the chat screens); opened with the
- * other user's id and the conversation id.
+ * Private chat with one user (tou_id, nick); callers open it through intentTo.
  */
 class ChatMsgActivity : AppCompatActivity() {
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = intent.getStringExtra("toUId")
+        val title = TextView(this)
+        title.text = intent.getStringExtra("nick")
+        setContentView(title)
     }
 
     companion object {
         @JvmStatic
-        fun intentTo(activity: Activity?, toUId: String?, conversationId: String?) {
-            val intent = Intent(activity, ChatMsgActivity::class.java)
-            intent.putExtra("toUId", toUId)
-            intent.putExtra("conversationId", conversationId)
-            activity?.startActivity(intent)
+        fun intentTo(context: Context, touId: String?, nick: String?) {
+            val intent = Intent(context, ChatMsgActivity::class.java)
+            intent.putExtra("tou_id", touId)
+            intent.putExtra("nick", nick)
+            context.startActivity(intent)
         }
     }
 }
