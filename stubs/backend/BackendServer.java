@@ -38,6 +38,7 @@ public final class BackendServer {
     }
 
     private final Store store = new Store();
+    private final Rewards rewards = new Rewards(store);
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -45,6 +46,7 @@ public final class BackendServer {
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        rewards.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -136,6 +138,20 @@ public final class BackendServer {
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);
+        }
+    }
+
+    /** The operator issues a redeem code worth value yuan (exchangeapi takes it once). */
+    public void addRedeemCode(String code, String value) {
+        synchronized (store) {
+            rewards.codes.put(code, new java.math.BigDecimal(value));
+        }
+    }
+
+    /** Sets the server's clock (ms since the epoch; null: the real time) for the day-bound rewards. */
+    public void setTime(Long millis) {
+        synchronized (store) {
+            rewards.now = millis;
         }
     }
 

@@ -27,7 +27,7 @@ class NowActivityDialog(private val mContext: Context, private val imageUrl: Str
         // load finishes.
         Glide.with(mContext)
             .load(imageUrl)
-            .placeholder(R.color.transparent)
+            .apply(com.bumptech.glide.request.RequestOptions().placeholder(R.color.transparent))
             .into(mImageView)
         mImageView.setOnClickListener {
             listener?.onNoAlert()
