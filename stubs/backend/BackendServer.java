@@ -38,6 +38,7 @@ public final class BackendServer {
     }
 
     private final Store store = new Store();
+    private final Rewards rewards = new Rewards(store);
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -52,6 +53,7 @@ public final class BackendServer {
         new Publishing(store).install(this);
         wallet.install(this);
         new Tasks(store).install(this);
+        rewards.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -219,6 +221,17 @@ public final class BackendServer {
     public byte[] uploaded(String path) {
         synchronized (store) {
             return store.tasks.files.get(path);
+    /** The operator issues a redeem code worth value yuan (exchangeapi takes it once). */
+    public void addRedeemCode(String code, String value) {
+        synchronized (store) {
+            rewards.codes.put(code, new java.math.BigDecimal(value));
+        }
+    }
+
+    /** Sets the server's clock (ms since the epoch; null: the real time) for the day-bound rewards. */
+    public void setTime(Long millis) {
+        synchronized (store) {
+            rewards.now = millis;
         }
     }
 
