@@ -45,6 +45,8 @@ public final class BackendServer {
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        new Social(store).install(this);
+        new Profile(store).install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }

@@ -1,0 +1,57 @@
+package com.norteren.noobmoney.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.AboutUsActivity;
+import com.norteren.noobmoney.mvp.view.activity.ProblemActivity;
+import com.norteren.noobmoney.mvp.view.activity.v2.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about page shows the contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void questionsShowAndTheLinkOpensCustomerService() {
+        TestApp.loginUser("13917300001", "pw");
+        ProblemActivity activity = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        assertEquals("常见问题", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shows(activity.findViewById(R.id.mutil_djdz), "1: 多久到账？"));
+        activity.findViewById(R.id.tv_login_zrg).performClick();
+        TestApp.await("chat", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        assertEquals("客服", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aboutPageShowsTheContactsTheServerHolds() {
+        TestApp.loginUser("13917300002", "pw");
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView mail = activity.findViewById(R.id.tv_mail);
+        TestApp.await("contacts", () -> "contact@mail.example".equals(mail.getText().toString()));
+        assertEquals("400-000-0000", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for the app's backend: the user's profile, help and about content, cancelling the account (jobs 24, 25, 31).
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Profile {
+
+    private final Store st;
+    private final Map<String, String> about = new LinkedHashMap<>();
+    private final Map<String, String> questions = new LinkedHashMap<>();   // question -> answer
+    private final List<String[]> feedback = new ArrayList<>();             // {u_id, text}
+
+    Profile(Store store) {
+        st = store;
+        about.put("mobile", "400-000-0000");
+        about.put("mail", "contact@mail.example");
+        questions.put("如何领取任务？", "在任务大厅选择任务，点击报名后按步骤完成并提交截图。");
+        questions.put("多久到账？", "任务审核通过后赏金即时进入余额。");
+    }
+
+    void install(BackendServer s) {
+        s.route("renwu/usereditapi", this::edit);
+        s.route("renwu/usertxeditapi", this::editAvatar);
+        s.route("renwu/feedbackaddapi", this::feedback);
+        s.route("renwu/about", r -> Reply.of("100", "").with("about", about));
+        s.route("renwu/questionapi", r -> questions());
+        s.route("renwu/accountlogoffapi", this::logOff);
+    }
+
+    /** BaseEntity: the fields sent are changed; a new mobile needs the SMS code sent to it. */
+    private Object edit(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        String mobile = r.f("mobile");
+        if (!mobile.isEmpty() && !mobile.equals(u.mobile)) {
+            Store.User other = st.byMobile(mobile);
+            if (other != null) return Reply.of("101", "该手机号已被绑定");
+            if (!useSms(mobile, r.f("msgcode"))) return Reply.of("101", "验证码错误");
+            u.mobile = mobile;
+        }
+        if (!r.f("nick").trim().isEmpty()) u.nick = r.f("nick").trim();
+        if (!r.f("name").isEmpty()) u.name = r.f("name");
+        if (!r.f("idcard").isEmpty()) u.idcard = r.f("idcard");
+        if (!r.f("alipayaccount").isEmpty()) u.alipayaccount = r.f("alipayaccount");
+        return Reply.of("100", "修改成功");
+    }
+
+    private Object editAvatar(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        if (r.f("avatar").isEmpty()) return Reply.of("101", "请选择头像");
+        u.avatar = r.f("avatar");
+        return Reply.of("100", "修改成功");
+    }
+
+    private Object feedback(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        if (r.f("text").trim().isEmpty()) return Reply.of("101", "请输入反馈内容");
+        feedback.add(new String[]{String.valueOf(u.u_id), r.f("text")});
+        return Reply.of("100", "提交成功");
+    }
+
+    private Object questions() {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : questions.entrySet()) {
+            Map<String, String> q = new LinkedHashMap<>();
+            q.put("question", e.getKey());
+            q.put("answer", e.getValue());
+            list.add(q);
+        }
+        return Reply.of("100", "").with("question", list);
+    }
+
+    /** CancellationEntity: the SMS code sent to the account's mobile removes the account and its sessions. */
+    private Object logOff(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        if (!useSms(u.mobile, r.f("msgcode"))) return Reply.of("101", "验证码错误");
+        st.endSessions(u);
+        st.users.remove(u.u_id);
+        return Reply.of("100", "账号注销成功");
+    }
+
+    private boolean useSms(String mobile, String code) {
+        String sent = st.smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code.trim())) return false;
+        st.smsCodes.remove(mobile);
+        return true;
+    }
+}
