@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.AboutUsActivity;
+import com.norteren.noobmoney.mvp.view.activity.CooperationActivity;
 import com.norteren.noobmoney.mvp.view.activity.ProblemActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ChatActivity;
 
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about page shows the contacts. */
+/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about and cooperation pages show the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -53,5 +54,7 @@ public class HelpTest {
         TextView mail = activity.findViewById(R.id.tv_mail);
         TestApp.await("contacts", () -> "contact@mail.example".equals(mail.getText().toString()));
         assertEquals("400-000-0000", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
+        CooperationActivity cooperation = Robolectric.buildActivity(CooperationActivity.class).setup().get();
+        assertEquals("contact@mail.example", ((TextView) cooperation.findViewById(R.id.email)).getText().toString());
     }
 }
