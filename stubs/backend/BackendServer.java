@@ -54,6 +54,8 @@ public final class BackendServer {
         wallet.install(this);
         new Tasks(store).install(this);
         rewards.install(this);
+        new Social(store).install(this);
+        new Profile(store).install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
