@@ -172,6 +172,9 @@ public final class BackendServer {
             u.name = name;
             u.idcard = idcard;
             u.realName = true;
+        }
+    }
+
     /**
      * A publisher's stand-in: puts an online task of the user ownerId (category c_id, price in yuan,
      * count places), each step asking for a screenshot; needsInfo asks for a text too. Returns t_id.
@@ -223,6 +226,9 @@ public final class BackendServer {
     public byte[] uploaded(String path) {
         synchronized (store) {
             return store.tasks.files.get(path);
+        }
+    }
+
     /** The operator issues a redeem code worth value yuan (exchangeapi takes it once). */
     public void addRedeemCode(String code, String value) {
         synchronized (store) {
