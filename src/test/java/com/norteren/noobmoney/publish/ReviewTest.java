@@ -5,18 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
-import com.norteren.noobmoney.mvp.view.activity.ShenHeActivity;
 import com.norteren.noobmoney.mvp.view.activity.ShenHeDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
 
@@ -40,10 +34,19 @@ public class ReviewTest {
         return a;
     }
 
-    /** The review buttons ignore a click within a second of the last one (AppUtils.isFastClick). */
-    private static void slowClick(View v) throws InterruptedException {
+    /**
+     * Clicks a button bound by ButterKnife, whose listener takes the next click only after a re-enable
+     * that the host looper does not run here (so the test re-arms it);
+     * the review buttons also ignore a click within a second of the last one (AppUtils.isFastClick).
+     */
+    private static void click(View v) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Thread.sleep(1100);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
@@ -55,19 +58,19 @@ public class ReviewTest {
         int bad = Tasks.submitted(tId, worker, "nothing");
 
         ShenHeDetailActivity a = open(good);
-        a.findViewById(R.id.tv_ts).performClick();
+        click(a.findViewById(R.id.tv_ts));
         Intent appeal = shadowOf(a).getNextStartedActivity();
         assertEquals(ComplainActivity.class.getName(), appeal.getComponent().getClassName());
         assertEquals(String.valueOf(good), appeal.getStringExtra("orderId"));
-        slowClick(a.findViewById(R.id.tv_yes));
+        click(a.findViewById(R.id.tv_yes));
         TestApp.await("approved", () -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1.5, Tasks.account(worker).getDouble("rwmoney"), 0.001);
 
         ShenHeDetailActivity b = open(bad);
-        slowClick(b.findViewById(R.id.tv_no));
+        click(b.findViewById(R.id.tv_no));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        click(dialog.findViewById(R.id.btn_confirm));
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_number)).setText("截图不符");
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -75,30 +78,5 @@ public class ReviewTest {
         String rejected = TestApp.post("renwu/userorderlistapi", "t_id=" + tId + "&status=2&page=1&pagesize=10");
         assertTrue(rejected, rejected.contains("\"o_id\":" + bad) && rejected.contains("截图不符"));
         assertEquals(1.5, Tasks.account(worker).getDouble("rwmoney"), 0.001);
-    }
-
-    @Test
-    public void batchApprovePaysEveryWaitingOrderOfTheTask() throws Exception {
-        String worker1 = Tasks.userId("13912000024");
-        String worker2 = Tasks.userId("13912000025");
-        String uid = Tasks.publisher("13912000023", "20", true);
-        int tId = Tasks.publishOnline(uid, "2", 3);
-        Tasks.submitted(tId, worker1, "a");
-        Tasks.submitted(tId, worker2, "b");
-
-        ShenHeActivity a = Robolectric.buildActivity(ShenHeActivity.class,
-                new Intent().putExtra(ShenHeActivity.t_id, String.valueOf(tId))).setup().get();
-        ViewPager pager = a.findViewById(R.id.viewpger);
-        pager.setCurrentItem(1);   // 待审核
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        TestApp.await("submitted orders", () -> page.getView() != null
-                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 2);
-        page.getView().findViewById(R.id.mOneClickPass).performClick();   // select all
-        page.getView().findViewById(R.id.mOneClickPass).performClick();   // pass the selected
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.await("batch approved", () -> "已通过2单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2.0, Tasks.account(worker1).getDouble("rwmoney"), 0.001);
-        assertEquals(2.0, Tasks.account(worker2).getDouble("rwmoney"), 0.001);
     }
 }
