@@ -42,9 +42,14 @@ public final class BackendServer {
     private final List<HttpServer> servers = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final Welfare welfare;
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
+        new Member(store).install(this);
+        new Games().install(this);
+        welfare = new Welfare(store);
+        welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -136,6 +141,28 @@ public final class BackendServer {
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);
+        }
+    }
+
+    /** A recharge of the balance confirmed by the payment provider (e.g. before buying VIP from the balance). */
+    public void rechargePaid(String mobile, String yuan) {
+        synchronized (store) {
+            Store.User u = store.byMobile(mobile);
+            u.money = u.money.add(new java.math.BigDecimal(yuan)).setScale(2);
+        }
+    }
+
+    /** A donation into the public welfare fund (gongyirecordapi type 1). */
+    public void welfareDonation(String name, String yuan) {
+        synchronized (store) {
+            welfare.donate(name, new java.math.BigDecimal(yuan));
+        }
+    }
+
+    /** The welfare office decides an application; an approved one with aid is paid out of the fund. */
+    public void welfareDecide(int applyId, boolean approved, String aidYuan) {
+        synchronized (store) {
+            welfare.decide(applyId, approved, aidYuan == null ? null : new java.math.BigDecimal(aidYuan));
         }
     }
 

@@ -13,4 +13,5 @@ class Vip {
     var isCanBuy: Boolean = false
     var isCanUpgrea: Boolean = false
     var isSelected: Boolean = false
+    var vipScope: String? = null
 }

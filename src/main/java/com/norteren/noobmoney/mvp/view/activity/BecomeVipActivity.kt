@@ -95,7 +95,7 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
 
 
         mAdapter = BecomeVipAdapter(mVips)
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         rv_vip_types.layoutManager = GridLayoutManager(this, 4)
         rv_vip_types.adapter = mAdapter
 
@@ -197,7 +197,7 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
         req.appId = wxEntity.appid
         req.partnerId = wxEntity.partnerid
         req.prepayId = wxEntity.prepayid
-        req.packageValue = wxEntity.getPackage()
+        req.packageValue = wxEntity.`package`
         req.nonceStr = wxEntity.noncestr
         req.timeStamp = wxEntity.timestamp
         req.sign = wxEntity.paySign

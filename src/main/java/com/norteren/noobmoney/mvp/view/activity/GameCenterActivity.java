@@ -1,0 +1,57 @@
+package com.norteren.noobmoney.mvp.view.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.adapter.v2.GameCenterAdapter;
+import com.norteren.noobmoney.entity.v2.GameCenter;
+import com.norteren.noobmoney.mvp.presenter.TaskPresenter;
+import com.norteren.noobmoney.net.IView;
+import com.norteren.noobmoney.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 游戏大厅: the game entries of renwu/v2/djswitchapi that are switched on (type != 0), one row each.
+ */
+public class GameCenterActivity extends BaseActivity implements IView {
+
+    protected final List<GameCenter> games = new ArrayList<>();
+    protected GameCenterAdapter adapter;
+
+    @Override
+    protected int layoutResID() {
+        return R.layout.activity_game_center;
+    }
+
+    @Override
+    protected void initData() {
+        ((TextView) findViewById(R.id.tv_title)).setText("游戏大厅");
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        RecyclerView list = findViewById(R.id.rv_games);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new GameCenterAdapter(games);
+        list.setAdapter(adapter);
+        new TaskPresenter(this).djswitchapi("djswitchapi");
+    }
+
+    @Override
+    public void onSuccess(String code, String msg, Object data, String actionType) {
+        if ("djswitchapi".equals(actionType) && data != null) {
+            games.clear();
+            for (GameCenter game : (List<GameCenter>) data) {
+                if (game.getType() != 0) games.add(game);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFailed(String code, String msg) {
+        if (!TextUtils.isEmpty(msg)) ToastUtils.showShortToastSafe(msg);
+    }
+}
