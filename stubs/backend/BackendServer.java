@@ -47,6 +47,8 @@ public final class BackendServer {
     public final Home home = new Home(store);
     private final Wallet wallet = new Wallet(store);
 
+    private final Welfare welfare;
+
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
         home.install(this);
@@ -56,6 +58,10 @@ public final class BackendServer {
         rewards.install(this);
         new Social(store).install(this);
         new Profile(store).install(this);
+        new Member(store).install(this);
+        new Games().install(this);
+        welfare = new Welfare(store);
+        welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         listen(http);
     }
@@ -240,6 +246,28 @@ public final class BackendServer {
     public void setTime(Long millis) {
         synchronized (store) {
             rewards.now = millis;
+        }
+    }
+
+    /** A recharge of the balance confirmed by the payment provider (e.g. before buying VIP from the balance). */
+    public void rechargePaid(String mobile, String yuan) {
+        synchronized (store) {
+            Store.User u = store.byMobile(mobile);
+            u.money = u.money.add(new java.math.BigDecimal(yuan)).setScale(2);
+        }
+    }
+
+    /** A donation into the public welfare fund (gongyirecordapi type 1). */
+    public void welfareDonation(String name, String yuan) {
+        synchronized (store) {
+            welfare.donate(name, new java.math.BigDecimal(yuan));
+        }
+    }
+
+    /** The welfare office decides an application; an approved one with aid is paid out of the fund. */
+    public void welfareDecide(int applyId, boolean approved, String aidYuan) {
+        synchronized (store) {
+            welfare.decide(applyId, approved, aidYuan == null ? null : new java.math.BigDecimal(aidYuan));
         }
     }
 
