@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.mvp.view.fragment.RewardHallFragment;
+import com.norteren.noobmoney.mvp.view.fragment.TuijianFragment;
 
 /**
  * The main screen: five bottom tabs (home, task hall, following, invite, mine), each a fragment made
@@ -66,6 +67,8 @@ public class HomeActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new RewardHallFragment();
+            case 3:
+                return new TuijianFragment();
             default:
                 return null;
         }
