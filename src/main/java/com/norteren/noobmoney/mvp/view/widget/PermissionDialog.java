@@ -41,7 +41,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new Dialog(context);
-        view = LayoutInflater.from(context).inflate(R.layout.dialog_permission_explain, null);
+        view = LayoutInflater.from(context).inflate(layoutResID(), null);
         Button btnTo = (Button) view.findViewById(R.id.btn_permission_to);
         btnTo.setOnClickListener(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -56,6 +56,11 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
         return dialog;
+    }
+
+    /** The layout: a text and the button btn_permission_to. */
+    protected int layoutResID() {
+        return R.layout.dialog_permission_explain;
     }
 
     public void setClickCallback(ClickCallback clickCallback) {

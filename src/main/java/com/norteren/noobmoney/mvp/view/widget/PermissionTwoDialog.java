@@ -1,82 +1,20 @@
 package com.norteren.noobmoney.mvp.view.widget;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.Button;
-
 import com.norteren.noobmoney.R;
 
 /**
  * Shown after a permission was refused: says the app needs it and offers the system settings
- * page; the button hands on to ClickCallback.to(), which opens that page.
+ * page; the button hands on to ClickCallback.to(), which opens that page. The app cannot go on
+ * without the permission, so only the button closes it (as in PermissionDialog).
  */
-public class PermissionTwoDialog extends DialogFragment implements View.OnClickListener {
-
-    private Context context;
-    private Dialog dialog;// 自定义Dialog布局
-    public ClickCallback clickCallback;
-    private View view;
-
-    public interface ClickCallback {
-        void to();
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
-    }
+public class PermissionTwoDialog extends PermissionDialog {
 
     public static PermissionTwoDialog getInstance() {
         return new PermissionTwoDialog();
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(context);
-        view = LayoutInflater.from(context).inflate(R.layout.dialog_permission_settings, null);
-        Button btnTo = (Button) view.findViewById(R.id.btn_permission_settings);
-        btnTo.setOnClickListener(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The app cannot go on without the permission, so only the button closes it.
-        dialog.setCanceledOnTouchOutside(false);
-        setCancelable(false);
-        dialog.setContentView(view);
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams wl = window.getAttributes();
-        wl.gravity = Gravity.CENTER;
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(wl);
-        return dialog;
-    }
-
-    public void setClickCallback(ClickCallback clickCallback) {
-        this.clickCallback = clickCallback;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btn_permission_settings) {
-            if (clickCallback != null) {
-                clickCallback.to();
-            }
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+    protected int layoutResID() {
+        return R.layout.dialog_permission_settings;
     }
 }
