@@ -70,7 +70,7 @@ class RecommendFollowListActivity : BaseActivity(), IView, BaseQuickAdapter.Requ
             if (size > 0) {
                 for (i in 0 until size) {
                     if (mData[i].isselect == 1) {
-                        bodystr += mData[i].user_id + ","
+                        bodystr += mData[i].user_id.toString() + ","
                     }
                 }
 
