@@ -1,12 +1,10 @@
 // Stand-in for the DTF face verification SDK (not served): the result of a face verification.
 package com.dtf.face.api;
 
-import android.graphics.Bitmap;
-
 public class DTResponse {
     public int code;
     public String reason;
     public String deviceToken;
     public String videoFilePath;
-    public Bitmap bitmap;
+    public byte[] bitmap;
 }

@@ -74,7 +74,7 @@ public final class VerifyFlow {
         if (AppContext.context != null) {
             try {
                 FacePrefs.getInstance(AppContext.context);
-                SharedPreferences preferences = FacePrefs.preferences;
+                SharedPreferences preferences = FacePrefs.prefs;
                 expiry = (preferences == null
                         ? FacePrefs.context.getSharedPreferences("face_verification_file", 0)
                         : preferences).getLong("face_expiry", 0L);
