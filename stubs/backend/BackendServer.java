@@ -191,7 +191,8 @@ public final class BackendServer {
             t.id = store.next("task", 1001);
             t.owner = ownerId;
             t.category = category;
-            t.title = title;
+            t.name = title;
+            t.title = store.tasks.categories.getOrDefault(category, "");
             t.price = new java.math.BigDecimal(price).setScale(2);
             t.count = count;
             t.needsInfo = needsInfo;
@@ -228,10 +229,10 @@ public final class BackendServer {
         }
     }
 
-    /** Bytes kept by an upload (submituploadfileoss, uploadImage2) under its URL path, or null. */
-    public byte[] uploaded(String path) {
+    /** Bytes kept by an upload (submituploadfileoss, uploadImage2) under the URL it answered, or null. */
+    public byte[] uploaded(String url) {
         synchronized (store) {
-            return store.tasks.files.get(path);
+            return store.tasks.files.get(url.replaceFirst("^https?://[^/]*/", ""));
         }
     }
 
@@ -285,6 +286,7 @@ public final class BackendServer {
         try {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.path);
+            if (handler == null) handler = routes.get(request.path.replaceFirst("/[^/]*$", "/*"));  // "upload/*": files
             if (handler == null) {
                 status = 404;
                 answer = Reply.of(404, "no endpoint " + request.path);
@@ -300,8 +302,8 @@ public final class BackendServer {
             status = 500;
             answer = Reply.of(-1, String.valueOf(e));
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

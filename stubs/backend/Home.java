@@ -47,12 +47,11 @@ public final class Home {
         s.route("renwu/messagenumberapi", this::messageNumber);
     }
 
-    /**
-     * The tasks open to takers, as the task lists carry them. The store holds no task table until the
-     * publishing area adds one; this is the one place the home lists read it from.
-     */
+    /** The tasks open to takers (TaskStore), newest first, as the task lists carry them. */
     private List<Map<String, Object>> publishedTasks() {
-        return new ArrayList<>();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (TaskStore.Task t : st.tasks.open()) list.add(0, st.tasks.row(st, t, -1));
+        return list;
     }
 
     /** Page (from 1) of a list; the page size field is named by the caller's form. */

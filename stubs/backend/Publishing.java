@@ -21,26 +21,22 @@ import java.util.Map;
  */
 final class Publishing {
     static final BigDecimal TOP_PRICE_PER_HOUR = new BigDecimal("1.00");
-    static final String[][] CATEGORIES = {{"1", "下载注册"}, {"2", "关注点赞"}, {"3", "其他"}};
+    static final String[] AUTOPASS = {"1天", "2天", "3天"};
 
     private final Store st;
-    final PublishStore ts = new PublishStore();
-    private final Map<Integer, byte[]> pictures = new LinkedHashMap<>();
+    private final TaskStore ts;
     private final Gson gson = new Gson();
 
     Publishing(Store store) {
         this.st = store;
+        ts = store.tasks;
     }
 
     void install(BackendServer s) {
-        s.route("renwu/catelistapi", r -> categories());
         s.route("renwu/limittimelistapi", this::limits);
         s.route("renwu/taskkeywordapi", this::keyword);
         s.route("renwu/membertopmoneyapi", this::topPrice);
-        s.route("renwu/moneyviewapi", this::money);
         s.route("renwu/taskaddapi", this::publish);
-        s.route("renwu/submituploadfileoss", this::upload);
-        s.route("renwu/markuploadfile", this::upload);
         s.route("renwu/usertasklistapi", this::myTasks);
         s.route("renwu/usertaskopenapi", r -> setOnline(r, true));
         s.route("renwu/usertaskcloseapi", r -> setOnline(r, false));
@@ -52,25 +48,18 @@ final class Publishing {
         s.route("renwu/ordertrueapi", r -> approve(r.user(), r.f("o_id")));
         s.route("renwu/orderalltrueapi", this::approveAll);
         s.route("renwu/orderfalseapi", this::reject);
-        // test hooks: what outside parties do (a recharge paid, an identity checked, a worker's proof)
+        // test hooks: what outside parties do (a recharge paid, an identity checked, the platform's review)
         s.route("test/publishing/credit", this::testCredit);
-        s.route("test/publishing/submit", this::testSubmit);
         s.route("test/publishing/review", this::testReview);
     }
 
     // ---- publishing -------------------------------------------------------------------------------
 
-    private Object categories() {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String[] c : CATEGORIES) list.add(map("c_id", Integer.parseInt(c[0]), "catename", c[1]));
-        return Reply.of("100", "").with("catelist", list);
-    }
-
     private Object limits(Request r) {
         return Reply.of("100", "")
                 .with("finishtime", options("f", "30分钟", "1小时", "3小时"))
                 .with("downtime", options("d", "1天", "3天", "7天"))
-                .with("autotime", options("a", "1天", "2天", "3天"))
+                .with("autotime", options("a", AUTOPASS))
                 .with("topmoney", TOP_PRICE_PER_HOUR)
                 .with("percent", 0.15);
     }
@@ -84,7 +73,7 @@ final class Publishing {
     private Object keyword(Request r) {
         String word = r.f("word");
         boolean used = false;
-        for (PublishStore.Task t : ts.tasks.values()) used |= t.name.equals(word);
+        for (TaskStore.Task t : ts.tasks.values()) used |= t.name.equals(word);
         return Reply.of(100, "").with("data", used);
     }
 
@@ -98,11 +87,6 @@ final class Publishing {
 
     private static BigDecimal topFee(int hours) {
         return TOP_PRICE_PER_HOUR.multiply(BigDecimal.valueOf(Math.max(hours, 0))).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    private Object money(Request r) throws Request.SessionOver {
-        Store.User u = r.user();
-        return Reply.of("100", "").with("user", map("money", u.money, "rwmoney", u.rwmoney, "name", u.name, "idcard", u.idcard));
     }
 
     /** Unit cost of one order to its publisher: price * (1 + service percent), 3 places. */
@@ -132,7 +116,9 @@ final class Publishing {
         BigDecimal total = budget.add(topFee(hours));
         if (total.compareTo(u.money) > 0) return Reply.of("101", "余额不足，请先充值");
         u.money = u.money.subtract(total);
-        PublishStore.Task t = ts.newTask();
+        TaskStore.Task t = new TaskStore.Task();
+        t.id = st.next("task", 1001);
+        ts.tasks.put(t.id, t);
         t.owner = u.u_id;
         t.category = parseInt(r.f("c_id"));
         t.title = r.f("title");
@@ -140,73 +126,69 @@ final class Publishing {
         t.text = r.f("text");
         t.price = price.setScale(2, RoundingMode.HALF_UP);
         t.count = count;
-        t.steps = r.f("step");
-        t.openType = r.f("opentype");
-        t.openUrl = r.f("openurl");
+        for (Map<String, Object> m : steps) {
+            TaskStore.Step step = new TaskStore.Step();
+            step.tp_id = st.next("taskstep", 1);
+            step.text = m.get("step_text") == null ? "" : String.valueOf(m.get("step_text"));
+            step.pictureurl = m.get("step_pic") == null ? "" : String.valueOf(m.get("step_pic"));
+            step.needsPicture = "1".equals(m.get("flag"));
+            t.steps.add(step);
+        }
+        t.needsInfo = "1".equals(r.f("isinfo"));
+        t.infomsg = r.f("infoMsg");
+        t.opentype = parseInt(r.f("opentype"));
+        t.openurl = r.f("openurl");
         t.limit1 = r.f("limittime_id1");
         t.limit2 = r.f("limittime_id2");
         t.limit3 = r.f("limittime_id3");
+        for (Map<String, Object> o : options("a", AUTOPASS)) if (o.get("limittime_id").equals(t.limit3)) t.autopasstime = (String) o.get("text");
         t.repeat = r.f("isrepeat");
         t.budget = budget;
         t.createtime = now();
         // members publish without review; other tasks wait for the platform's review (待上架)
-        t.status = u.m_id != 0 ? PublishStore.TASK_ONLINE : PublishStore.TASK_PENDING;
+        t.status = u.m_id != 0 ? TaskStore.TASK_ONLINE : TaskStore.TASK_PENDING;
         if (top) pinFor(t, hours);
         return Reply.of("100", u.m_id != 0 ? "发布成功" : "发布成功，等待审核");
     }
 
-    /** A picture of the publish form (the opening QR code, a step's picture): stored, its address answered. */
-    private Object upload(Request r) throws Request.SessionOver {
-        r.user();
-        if (r.uploads.isEmpty()) return Reply.of(101, "没有文件").with("recode", 101);
-        Request.Upload f = r.uploads.get(0);
-        int n = pictures.size() + 1;
-        pictures.put(n, f.bytes);
-        String name = f.filename == null || f.filename.isEmpty() ? "file" : f.filename;
-        return Reply.of(100, "").with("recode", 100)
-                .with("filepath", "http://" + r.header("Host") + "/renwu/pictures/" + n + "/" + name);
-    }
-
     // ---- managing ---------------------------------------------------------------------------------
 
-    private PublishStore.Task own(Request r) throws Request.SessionOver {
+    private TaskStore.Task own(Request r) throws Request.SessionOver {
         Store.User u = r.user();
-        PublishStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
         return t != null && t.owner == u.u_id ? t : null;
     }
 
-    private int countOrders(PublishStore.Task t, int status) {
-        int n = 0;
-        for (PublishStore.Order o : ts.orders.values()) if (o.task == t.id && (status == 0 || o.status == status)) n++;
-        return n;
+    private int countOrders(TaskStore.Task t, int status) {
+        return ts.count(t, status);
     }
 
     private Object myTasks(Request r) throws Request.SessionOver {
         Store.User u = r.user();
         int status = parseInt(r.f("status"));
         int page = Math.max(parseInt(r.f("page")), 1), size = Math.max(parseInt(r.f("pagesize")), 1);
-        List<PublishStore.Task> mine = new ArrayList<>();
-        for (PublishStore.Task t : ts.tasks.values()) if (t.owner == u.u_id && t.status == status) mine.add(0, t);
+        List<TaskStore.Task> mine = new ArrayList<>();
+        for (TaskStore.Task t : ts.tasks.values()) if (t.owner == u.u_id && t.status == status) mine.add(0, t);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) rows.add(taskView(mine.get(i)));
         return Reply.of("100", "").with("task", rows);
     }
 
-    private Map<String, Object> taskView(PublishStore.Task t) {
+    private Map<String, Object> taskView(TaskStore.Task t) {
         Map<String, Object> m = map("t_id", t.id, "c_id", t.category, "taskname", t.name, "title", t.title,
                 "money", t.price, "createtime", date(t.createtime), "status", t.status,
                 "status2name", new String[]{"", "待上架", "上架中", "上架失败", "下架中", "待结算", "已结算"}[t.status],
                 "statussee", t.status);
-        int done = countOrders(t, PublishStore.ORDER_APPROVED);
+        int done = countOrders(t, TaskStore.ORDER_APPROVED);
         m.put("finishnumber", done);
         m.put("number", t.count);
-        m.put("lastnumber", t.count - countOrders(t, 0) + countOrders(t, PublishStore.ORDER_REJECTED));
+        m.put("lastnumber", ts.remaining(t));
         m.put("islock", 0);
         m.put("top", t.top && t.topUntil > now() ? 1 : 0);
         m.put("toplasttime", t.top ? Math.max(0, (t.topUntil - now()) / 60) + "分钟" : "");
-        m.put("waitnumber", countOrders(t, PublishStore.ORDER_SUBMITTED));
-        m.put("donumber", countOrders(t, PublishStore.ORDER_TAKEN));
-        m.put("badnumber", countOrders(t, PublishStore.ORDER_REJECTED));
+        m.put("waitnumber", countOrders(t, TaskStore.ORDER_SUBMITTED));
+        m.put("donumber", countOrders(t, TaskStore.ORDER_TAKEN));
+        m.put("badnumber", countOrders(t, TaskStore.ORDER_REJECTED));
         m.put("downtime", t.limit2);
         m.put("autopasstime", t.limit3);
         m.put("topmoney", TOP_PRICE_PER_HOUR);
@@ -214,17 +196,17 @@ final class Publishing {
     }
 
     private Object setOnline(Request r, boolean online) throws Request.SessionOver {
-        PublishStore.Task t = own(r);
+        TaskStore.Task t = own(r);
         if (t == null) return Reply.of("101", "任务不存在");
-        int from = online ? PublishStore.TASK_PAUSED : PublishStore.TASK_ONLINE;
+        int from = online ? TaskStore.TASK_PAUSED : TaskStore.TASK_ONLINE;
         if (t.status != from) return Reply.of("101", online ? "任务不在下架中" : "任务不在上架中");
-        t.status = online ? PublishStore.TASK_ONLINE : PublishStore.TASK_PAUSED;
+        t.status = online ? TaskStore.TASK_ONLINE : TaskStore.TASK_PAUSED;
         return Reply.of("100", online ? "上架成功" : "下架成功");
     }
 
     private Object addCount(Request r) throws Request.SessionOver {
         Store.User u = r.user();
-        PublishStore.Task t = own(r);
+        TaskStore.Task t = own(r);
         if (t == null) return Reply.of("101", "任务不存在");
         int n = parseInt(r.f("number"));
         if (n <= 0) return Reply.of("101", "请输入正确的数量");
@@ -238,7 +220,7 @@ final class Publishing {
 
     private Object pin(Request r) throws Request.SessionOver {
         Store.User u = r.user();
-        PublishStore.Task t = own(r);
+        TaskStore.Task t = own(r);
         if (t == null) return Reply.of("101", "任务不存在");
         int hours = parseInt(r.f("hournumber"));
         if (hours <= 0) return Reply.of("101", "请选择置顶时间");
@@ -249,76 +231,75 @@ final class Publishing {
         return Reply.of("100", "置顶成功");
     }
 
-    private void pinFor(PublishStore.Task t, int hours) {
+    private void pinFor(TaskStore.Task t, int hours) {
         t.top = true;
         t.topUntil = Math.max(t.topUntil, now()) + hours * 3600L;
     }
 
     private Object refund(Request r) throws Request.SessionOver {
         Store.User u = r.user();
-        PublishStore.Task t = own(r);
+        TaskStore.Task t = own(r);
         if (t == null) return Reply.of("101", "任务不存在");
-        if (t.status == PublishStore.TASK_SETTLED) return Reply.of("101", "任务已结算");
-        if (countOrders(t, PublishStore.ORDER_TAKEN) + countOrders(t, PublishStore.ORDER_SUBMITTED) + countOrders(t, PublishStore.ORDER_APPEALED) > 0)
+        if (t.status == TaskStore.TASK_SETTLED) return Reply.of("101", "任务已结算");
+        if (countOrders(t, TaskStore.ORDER_TAKEN) + countOrders(t, TaskStore.ORDER_SUBMITTED) + countOrders(t, TaskStore.ORDER_APPEALED) > 0)
             return Reply.of("101", "还有未完成的订单，暂不能退款");
         u.money = u.money.add(t.budget);
         t.budget = BigDecimal.ZERO;
-        t.status = PublishStore.TASK_SETTLED;
+        t.status = TaskStore.TASK_SETTLED;
         return Reply.of("100", "退款成功");
     }
 
     // ---- reviewing --------------------------------------------------------------------------------
 
     private Object orders(Request r) throws Request.SessionOver {
-        PublishStore.Task t = own(r);
+        TaskStore.Task t = own(r);
         if (t == null) return Reply.of("101", "任务不存在");
         int status = parseInt(r.f("status"));
         int page = Math.max(parseInt(r.f("page")), 1), size = Math.max(parseInt(r.f("pagesize")), 1);
-        List<PublishStore.Order> list = new ArrayList<>();
-        for (PublishStore.Order o : ts.orders.values()) if (o.task == t.id && o.status == status) list.add(o);
+        List<TaskStore.Order> list = new ArrayList<>();
+        for (TaskStore.Order o : ts.orders.values()) if (o.task == t && o.status == status) list.add(o);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-            PublishStore.Order o = list.get(i);
-            Store.User w = st.users.get(o.worker);
-            Map<String, Object> m = map("o_id", o.id, "u_id", o.worker, "status", o.status, "money", t.price.toString(),
+            TaskStore.Order o = list.get(i);
+            Store.User w = st.users.get(o.user);
+            Map<String, Object> m = map("o_id", o.id, "u_id", o.user, "status", o.status, "money", t.price.toString(),
                     "mobile", w == null ? "" : w.mobile, "tumick", w == null ? "" : w.nick,
                     "avatarurl", w == null ? "" : w.avatar, "createtime", date(o.createtime),
-                    "finishtime", date(o.submittime), "appealflag", 0, "atext", o.reason,
+                    "finishtime", date(o.submittime), "appealflag", o.appeals.isEmpty() ? 0 : 1, "atext", o.falsetext,
                     "orderpiclist", pictures(o), "istaskappeal", "0", "passtime", "", "badtime", "", "canceltime", "");
             rows.add(m);
         }
         return Reply.of("100", "").with("appealtype", 0).with("appealnum", 0).with("orderlist", rows);
     }
 
-    private static List<Map<String, Object>> pictures(PublishStore.Order o) {
+    private static List<Map<String, Object>> pictures(TaskStore.Order o) {
         List<Map<String, Object>> pics = new ArrayList<>();
-        for (String p : o.pictures) pics.add(map("pictureurl", p));
+        for (String p : o.proof.values()) if (!p.isEmpty()) pics.add(map("pictureurl", p));
         return pics;
     }
 
     /** The order of a task the session's user published, or null. */
-    private PublishStore.Order ownOrder(Store.User u, String oId) {
-        PublishStore.Order o = ts.orders.get(parseInt(oId));
+    private TaskStore.Order ownOrder(Store.User u, String oId) {
+        TaskStore.Order o = ts.orders.get(parseInt(oId));
         if (o == null) return null;
-        PublishStore.Task t = ts.tasks.get(o.task);
-        return t != null && t.owner == u.u_id ? o : null;
+        return o.task.owner == u.u_id ? o : null;
     }
 
     private Object orderInfo(Request r) throws Request.SessionOver {
-        PublishStore.Order o = ownOrder(r.user(), r.f("o_id"));
+        TaskStore.Order o = ownOrder(r.user(), r.f("o_id"));
         if (o == null) return Reply.of("101", "订单不存在");
-        PublishStore.Task t = ts.tasks.get(o.task);
-        Store.User w = st.users.get(o.worker);
+        TaskStore.Task t = o.task;
+        Store.User w = st.users.get(o.user);
         int all = 0, passed = 0;
-        for (PublishStore.Order x : ts.orders.values()) {
-            if (x.worker != o.worker || x.status == PublishStore.ORDER_TAKEN) continue;
+        for (TaskStore.Order x : ts.orders.values()) {
+            if (x.user != o.user || x.status == TaskStore.ORDER_TAKEN || x.status == TaskStore.CANCELLED) continue;
             all++;
-            if (x.status == PublishStore.ORDER_APPROVED) passed++;
+            if (x.status == TaskStore.ORDER_APPROVED) passed++;
         }
-        Map<String, Object> info = map("t_id", t.id, "u_id", o.worker, "money", t.price.toString(), "taskname", t.name,
+        Map<String, Object> info = map("t_id", t.id, "u_id", o.user, "money", t.price.toString(), "taskname", t.name,
                 "createtime", date(o.createtime), "submittime", date(o.submittime), "mobile", w == null ? "" : w.mobile,
-                "info", o.text, "status", o.status, "atext", o.reason, "appealpic", new ArrayList<>(),
-                "finishpercent", all == 0 ? 0.0 : (double) passed / all, "isinfo", o.text.isEmpty() ? "0" : "1",
+                "info", o.info, "status", o.status, "atext", o.falsetext, "appealpic", new ArrayList<>(),
+                "finishpercent", all == 0 ? 0.0 : (double) passed / all, "isinfo", t.needsInfo ? "1" : "0",
                 "istaskappeal", "0");
         List<Map<String, Object>> infos = new ArrayList<>();
         infos.add(info);
@@ -326,17 +307,17 @@ final class Publishing {
     }
 
     private Object approve(Store.User u, String oId) {
-        PublishStore.Order o = ownOrder(u, oId);
+        TaskStore.Order o = ownOrder(u, oId);
         if (o == null) return Reply.of("101", "订单不存在");
-        if (o.status != PublishStore.ORDER_SUBMITTED && o.status != PublishStore.ORDER_APPEALED)
+        if (o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPEALED)
             return Reply.of("101", "该订单不在待审核状态");
-        PublishStore.Task t = ts.tasks.get(o.task);
+        TaskStore.Task t = o.task;
         BigDecimal unit = unitCost(u, t.price).setScale(2, RoundingMode.HALF_UP);
         t.budget = t.budget.subtract(unit.min(t.budget));
-        Store.User w = st.users.get(o.worker);
+        Store.User w = st.users.get(o.user);
         w.rwmoney = w.rwmoney.add(t.price);
         w.rwmoneycount = w.rwmoneycount.add(t.price);
-        o.status = PublishStore.ORDER_APPROVED;
+        o.status = TaskStore.ORDER_APPROVED;
         o.finishtime = now();
         return Reply.of("100", "审核通过");
     }
@@ -354,13 +335,13 @@ final class Publishing {
     }
 
     private Object reject(Request r) throws Request.SessionOver {
-        PublishStore.Order o = ownOrder(r.user(), r.f("o_id"));
+        TaskStore.Order o = ownOrder(r.user(), r.f("o_id"));
         if (o == null) return Reply.of("101", "订单不存在");
         if (r.f("falsetext").trim().isEmpty()) return Reply.of("101", "请填写不合格原因");
-        if (o.status != PublishStore.ORDER_SUBMITTED && o.status != PublishStore.ORDER_APPEALED)
+        if (o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPEALED)
             return Reply.of("101", "该订单不在待审核状态");
-        o.status = PublishStore.ORDER_REJECTED;
-        o.reason = r.f("falsetext").trim();
+        o.status = TaskStore.ORDER_REJECTED;
+        o.falsetext = r.f("falsetext").trim();
         o.finishtime = now();
         return Reply.of("100", "提交成功");
     }
@@ -377,31 +358,16 @@ final class Publishing {
         if (!r.f("money").isEmpty()) u.money = u.money.add(new BigDecimal(r.f("money")));
         if ("1".equals(r.f("realname"))) u.realName = true;
         int newest = 0;
-        for (PublishStore.Task t : ts.tasks.values()) if (t.owner == u.u_id) newest = t.id;
+        for (TaskStore.Task t : ts.tasks.values()) if (t.owner == u.u_id) newest = t.id;
         return Reply.of("100", "").with("money", u.money).with("rwmoney", u.rwmoney).with("newest_task", newest);
     }
 
     /** The platform's review of task t_id: pass=1 puts it online (上架中), otherwise 上架失败. */
     private Object testReview(Request r) {
-        PublishStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
-        if (t == null || t.status != PublishStore.TASK_PENDING) return Reply.of("101", "no task pending");
-        t.status = "1".equals(r.f("pass")) ? PublishStore.TASK_ONLINE : PublishStore.TASK_FAILED;
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
+        if (t == null || t.status != TaskStore.TASK_PENDING) return Reply.of("101", "no task pending");
+        t.status = "1".equals(r.f("pass")) ? TaskStore.TASK_ONLINE : TaskStore.TASK_FAILED;
         return Reply.of("100", "");
-    }
-
-    /** A worker (u_id) takes task t_id and submits proof (text, pictures comma-separated): the order's id. */
-    private Object testSubmit(Request r) {
-        PublishStore.Task t = ts.tasks.get(parseInt(r.f("t_id")));
-        if (t == null || !st.users.containsKey(parseInt(r.f("u_id")))) return Reply.of("101", "no task or user");
-        PublishStore.Order o = ts.newOrder();
-        o.task = t.id;
-        o.worker = parseInt(r.f("u_id"));
-        o.text = r.f("text");
-        for (String p : r.f("pics").split(",")) if (!p.isEmpty()) o.pictures.add(p);
-        o.createtime = now();
-        o.submittime = now();
-        o.status = PublishStore.ORDER_SUBMITTED;
-        return Reply.of("100", "").with("o_id", o.id);
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

@@ -34,6 +34,11 @@ final class Tasks {
         s.route("renwu/orderlistapi", this::myOrders);
         s.route("renwu/orderinfoapi", this::orderInfo);
         s.route("renwu/submituploadfileoss", this::upload);
+        s.route("renwu/markuploadfile", this::upload);
+        s.route("upload/*", r -> ts.files.containsKey(r.path) ? ts.files.get(r.path) : Reply.of(404, "no file"));
+        s.route("renwu/moneyviewapi", this::moneyView);
+        s.route("renwu/v2/taskrecommendapi", this::recommend);
+        s.route("renwu/v2/taskfilterapi", this::screenOut);
         s.route("renwu/uploadImage2", this::uploads);
         s.route("renwu/submitorderapi", this::submit);
         s.route("renwu/cancelorderapi", this::giveUp);
@@ -63,7 +68,7 @@ final class Tasks {
     private Object taskList(Request r) {
         int cid = num(r.f("c_id"), 0);
         List<TaskStore.Task> list = new ArrayList<>();
-        for (TaskStore.Task t : open()) if (cid == 0 || t.category == cid) list.add(t);
+        for (TaskStore.Task t : ts.open()) if (cid == 0 || t.category == cid) list.add(t);
         Comparator<TaskStore.Task> by;
         switch (num(r.f("sortclasses"), 1)) {
             case 3: by = Comparator.comparingInt(ts::taken); break;
@@ -81,7 +86,7 @@ final class Tasks {
 
     /** 热门悬赏: the tasks most taken first. */
     private Object hotList(Request r) {
-        List<TaskStore.Task> list = open();
+        List<TaskStore.Task> list = ts.open();
         list.sort(Comparator.comparingInt((TaskStore.Task t) -> -ts.taken(t)).thenComparingInt(t -> t.id));
         return Reply.of("100", "").with("task", page(list, r));
     }
@@ -91,38 +96,19 @@ final class Tasks {
         String word = r.f("text").trim();
         List<Map<String, Object>> list = new ArrayList<>();
         if (!word.isEmpty()) {
-            for (TaskStore.Task t : open()) if (t.title.contains(word) || word.equals(String.valueOf(t.id))) list.add(row(t));
+            for (TaskStore.Task t : ts.open()) {
+                if (t.name.contains(word) || t.title.contains(word) || word.equals(String.valueOf(t.id))) list.add(ts.row(st, t, viewer(r)));
+            }
         }
         return Reply.of("100", list.isEmpty() ? "没有找到相关任务" : "").with("task", list);
-    }
-
-    private List<TaskStore.Task> open() {
-        List<TaskStore.Task> list = new ArrayList<>();
-        for (TaskStore.Task t : ts.tasks.values()) if (t.status == 1 && ts.remaining(t) > 0) list.add(t);
-        return list;
     }
 
     private List<Map<String, Object>> page(List<TaskStore.Task> list, Request r) {
         int size = Math.max(1, num(r.f("pagesize"), 10));
         int from = (Math.max(1, num(r.f("page"), 1)) - 1) * size;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) out.add(row(list.get(i)));
+        for (int i = from; i < Math.min(list.size(), from + size); i++) out.add(ts.row(st, list.get(i), viewer(r)));
         return out;
-    }
-
-    private Map<String, Object> row(TaskStore.Task t) {
-        Store.User owner = st.users.get(t.owner);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("t_id", t.id);
-        m.put("taskname", t.title);
-        m.put("title", ts.categories.getOrDefault(t.category, ""));
-        m.put("avatarurl", owner == null ? "" : owner.avatar);
-        m.put("money", t.price.toPlainString());
-        m.put("lastnumber", ts.remaining(t));
-        m.put("finishnumber", ts.finished(t));
-        m.put("receive", ts.taken(t));
-        m.put("viptask", 0);
-        return m;
     }
 
     // ---- a task and taking it (TaskDetailEntity, BaseEntity) --------------------------------------------
@@ -137,7 +123,7 @@ final class Tasks {
         info.put("avatar", owner == null ? "" : owner.avatar);
         info.put("user", owner == null ? "" : owner.nick);
         info.put("nick", owner == null ? "" : owner.nick);
-        info.put("taskname", t.title);
+        info.put("taskname", t.name);
         info.put("money", t.price.toPlainString());
         info.put("lastnumber", ts.remaining(t));
         info.put("finishnumber", ts.finished(t));
@@ -160,8 +146,8 @@ final class Tasks {
         }
         // ordertype: "0" not taken by this user, else the status of the user's order on it
         String ordertype = "0";
-        Integer uid = st.sessions.get(r.header("cachekey"));
-        if (uid == null) uid = num(r.f("u_id"), -1);
+        int uid = viewer(r);
+        if (uid == -1) uid = num(r.f("u_id"), -1);
         TaskStore.Order o = ts.current(t, uid);
         if (o != null) ordertype = String.valueOf(o.status);
         return Reply.of("100", "").with("taskinfo", info).with("taskstep", steps)
@@ -171,7 +157,7 @@ final class Tasks {
     private Object take(Request r) throws Request.SessionOver {
         Store.User u = r.user();
         TaskStore.Task t = ts.tasks.get(num(r.f("t_id"), -1));
-        if (t == null || t.status != 1) return Reply.of("101", "任务不存在或已下线");
+        if (t == null || t.status != TaskStore.TASK_ONLINE) return Reply.of("101", "任务不存在或已下线");
         if (t.owner == u.u_id) return Reply.of("101", "不能领取自己发布的任务");
         if (ts.current(t, u.u_id) != null) return Reply.of("101", "您已领取过该任务");
         if (ts.remaining(t) <= 0) return Reply.of("101", "任务已被领完");
@@ -207,7 +193,7 @@ final class Tasks {
             m.put("status", o.status);
             m.put("type", 1);
             m.put("picture", "");
-            m.put("taskname", o.task.title);
+            m.put("taskname", o.task.name);
             m.put("falsetext", o.falsetext);
             m.put("atext", o.atext);
             m.put("finishnumber", ts.finished(o.task));
@@ -233,7 +219,7 @@ final class Tasks {
         m.put("tu_id", String.valueOf(t.owner));
         m.put("tunick", owner == null ? "" : owner.nick);
         m.put("tuavatar", owner == null ? "" : owner.avatar);
-        m.put("taskname", t.title);
+        m.put("taskname", t.name);
         m.put("money", t.price.toPlainString());
         m.put("status", o.status);
         m.put("info", o.info);
@@ -290,7 +276,7 @@ final class Tasks {
     private Object upload(Request r) {
         if (r.uploads.isEmpty()) return Reply.of("101", "没有文件").with("recode", 101);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("filepath", keep(r.uploads.get(0)));
+        m.put("filepath", keep(r, r.uploads.get(0)));
         m.put("recode", 100);
         return m;
     }
@@ -299,18 +285,30 @@ final class Tasks {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Request.Upload up : r.uploads) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("url", keep(up));
+            m.put("url", keep(r, up));
             list.add(m);
         }
         return list;
     }
 
-    private String keep(Request.Upload up) {
+    /** Keeps the file under upload/N.ext, which GET answers (route "upload/*"); answers its full URL. */
+    private String keep(Request r, Request.Upload up) {
         String name = up.filename == null ? "" : up.filename;
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
         String path = "upload/" + st.next("upload", 1) + ext;
         ts.files.put(path, up.bytes);
-        return path;
+        return "http://" + r.header("Host") + "/" + path;
+    }
+
+    /** MoneyEntity: the balance (publishing pays from money) and the task balance. */
+    private Object moneyView(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("money", u.money);
+        m.put("rwmoney", u.rwmoney);
+        m.put("name", u.name);
+        m.put("idcard", u.idcard);
+        return Reply.of("100", "").with("user", m);
     }
 
     // ---- submit, give up (BaseEntity) -------------------------------------------------------------------
@@ -422,7 +420,40 @@ final class Tasks {
         return Reply.of(100, "举报成功");
     }
 
+    // ---- recommended task (TaskDetailRecommendActivity: TaskDetailidEntity) ------------------------------
+
+    /** One open task for the user, not its own, not taken, not screened out; each call the next one. */
+    private Object recommend(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        List<TaskStore.Task> list = new ArrayList<>();
+        for (TaskStore.Task t : ts.open()) {
+            if (t.owner == u.u_id || ts.current(t, u.u_id) != null) continue;
+            if (ts.hidden.contains(u.u_id + ":t" + t.id) || ts.hidden.contains(u.u_id + ":n" + t.name)) continue;
+            list.add(t);
+        }
+        if (list.isEmpty()) return Reply.of("101", "暂无推荐任务");
+        int last = ts.recommended.getOrDefault(u.u_id, 0);
+        TaskStore.Task next = list.get(0);
+        for (TaskStore.Task t : list) if (t.id > last) { next = t; break; }
+        ts.recommended.put(u.u_id, next.id);
+        return Reply.of("100", "").with("t_id", next.id);
+    }
+
+    /** ScreenTaskDialog: flag 1 hides task t_id from the user's recommendations, 2 every task named taskname. */
+    private Object screenOut(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        if ("2".equals(r.f("flag"))) ts.hidden.add(u.u_id + ":n" + r.f("taskname"));
+        else ts.hidden.add(u.u_id + ":t" + num(r.f("t_id"), -1));
+        return recommend(r);
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------------
+
+    /** The u_id of the session's user, -1 without one. */
+    private int viewer(Request r) {
+        Integer uid = st.sessions.get(r.header("cachekey"));
+        return uid == null ? -1 : uid;
+    }
 
     private static long now() {
         return System.currentTimeMillis() / 1000;

@@ -71,10 +71,9 @@ public class ManageTasksTest {
 
     @Test
     public void refundIsRefusedWhileAnOrderWaitsForReview() throws Exception {
-        String worker = Tasks.userId("13912000013");
         String uid = Tasks.publisher("13912000012", "10", true);
         int tId = Tasks.publishOnline(uid, "1", 5);
-        Tasks.submitted(tId, worker, "done");
+        Tasks.submitted(tId, "13912000013", "done");
 
         MyPushActivity a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
         firstRow(a, 0).findViewById(R.id.tv_tuikua).performClick();

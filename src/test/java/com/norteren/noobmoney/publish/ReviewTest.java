@@ -54,8 +54,8 @@ public class ReviewTest {
         String worker = Tasks.userId("13912000022");
         String uid = Tasks.publisher("13912000021", "20", true);
         int tId = Tasks.publishOnline(uid, "1.5", 4);
-        int good = Tasks.submitted(tId, worker, "done");
-        int bad = Tasks.submitted(tId, worker, "nothing");
+        int good = Tasks.submitted(tId, "13912000022", "done");
+        int bad = Tasks.submitted(tId, "13912000023", "nothing");
 
         ShenHeDetailActivity a = open(good);
         click(a.findViewById(R.id.tv_ts));

@@ -24,7 +24,7 @@ final class Tasks {
 
     /** Publishes a task (price x count, one step with a picture) as the logged-in user; the platform passes it. */
     static int publishOnline(String uid, String price, int count) throws Exception {
-        String step = "[{\"step_text\":\"打开并注册\",\"step_pic\":\"http://p/1.jpg\",\"flag\":\"0\"}]";
+        String step = "[{\"step_text\":\"打开并注册\",\"step_pic\":\"http://p/1.jpg\",\"flag\":\"1\"}]";
         TestApp.post("renwu/taskaddapi", "u_id=" + uid + "&c_id=1&taskname=App&title=注册得奖励&money=" + price
                 + "&number=" + count + "&text=&top=0&opentype=2&openurl=http://a&step=" + java.net.URLEncoder.encode(step, "UTF-8")
                 + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0&infoMsg=&isTk=0");
@@ -33,10 +33,15 @@ final class Tasks {
         return tId;
     }
 
-    /** A worker (another user) submits proof for the task: the order id. */
-    static int submitted(int tId, String workerUid, String text) throws Exception {
-        return new JSONObject(TestApp.post("test/publishing/submit", "t_id=" + tId + "&u_id=" + workerUid
-                + "&text=" + text + "&pics=http://p/proof.jpg")).getInt("o_id");
+    /** A worker (mobile) takes the task and submits proof through the hall's endpoints: the order id. */
+    static int submitted(int tId, String workerMobile, String text) throws Exception {
+        String session = SPUtils.getInstance().getString("cachekey"), uid = SPUtils.getInstance().getString("userid");
+        TestApp.loginUser(workerMobile, "pw123456");
+        String oId = new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + tId)).getString("order_id");
+        TestApp.post("renwu/submitorderapi", "o_id=" + oId + "&info=" + text + "&picstr=http://p/proof.jpg");
+        SPUtils.getInstance().put("cachekey", session);
+        SPUtils.getInstance().put("userid", uid);
+        return Integer.parseInt(oId);
     }
 
     static String userId(String mobile) {

@@ -84,6 +84,8 @@ public class MyTaskTest {
 
         // the step's picture slot opens the image picker; it answers with a screenshot
         RecyclerView steps = doing.findViewById(R.id.recyclerview);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 1000);
         steps.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         Intent pick = shadowOf(doing).getNextStartedActivityForResult().intent;
         File shot = File.createTempFile("shot", ".png");
