@@ -110,6 +110,84 @@ public class MyTaskTest {
                 "o_id=" + orderId + "&info=&picstr=" + pic)).getString("rinfo"));
     }
 
+    /**
+     * Across the areas: a task published (not a member: the platform reviews it) is listed in the hall,
+     * taken there, done in UnFinishTaskActivity, shown under 审核中, approved by the publisher and paid.
+     */
+    @Test
+    public void publishedTaskIsTakenInTheHallDoneAndPaid() throws Exception {
+        TestApp.loginUser("13910200011", "pub123");
+        String pub = SPUtils.getInstance().getString("userid");
+        TestApp.backend().rechargePaid("13910200011", "10");
+        TestApp.backend().confirmRealName("13910200011", "张三", "110101199001011234");
+        String step = java.net.URLEncoder.encode("[{\"step_text\":\"截图首页\",\"step_pic\":\"\",\"flag\":\"1\"}]", "UTF-8");
+        TestApp.post("renwu/taskaddapi", "c_id=2&taskname=e2e-全程&title=关注得奖励&money=2&number=2&text=&top=0&opentype=0"
+                + "&openurl=&step=" + step + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0");
+        int task = new JSONObject(TestApp.post("renwu/usertasklistapi", "status=1&page=1&pagesize=1"))
+                .getJSONArray("task").getJSONObject(0).getInt("t_id");
+        assertTrue(!TestApp.post("renwu/selecttasklistapi", "text=e2e").contains("e2e-全程"));
+        TestApp.post("test/publishing/review", "t_id=" + task + "&pass=1");
+        assertTrue(TestApp.post("renwu/tasktjlistapi", "page=1&pagesize=50").contains("\"t_id\":" + task));
+
+        TestApp.loginUser(TAKER, "take123");
+        com.norteren.noobmoney.mvp.view.activity.HomeActivity home =
+                Robolectric.buildActivity(com.norteren.noobmoney.mvp.view.activity.HomeActivity.class).setup().get();
+        home.goRecommend(1);
+        RecyclerView hall = home.findViewById(R.id.ck_price).getRootView().findViewById(R.id.recyclerView);
+        com.norteren.noobmoney.adapter.TaskListAdapter rows = (com.norteren.noobmoney.adapter.TaskListAdapter) hall.getAdapter();
+        int[] at = {-1};
+        TestApp.await("listed in the hall", () -> {
+            for (int i = 0; i < rows.getItemCount(); i++) if (rows.getItem(i).getT_id() == task) at[0] = i;
+            return at[0] >= 0;
+        });
+        hall.measure(0, 0);
+        hall.layout(0, 0, 1080, 20000);
+        hall.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        Intent detailIntent = shadowOf(home).getNextStartedActivity();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, detailIntent).setup().get();
+        TextView take = detail.findViewById(R.id.tv_order);
+        TestApp.await("detail", () -> "领取任务".contentEquals(take.getText()));
+        take.performClick();
+        TestApp.await("taken", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        String orderId = shadowOf(detail).getNextStartedActivity().getStringExtra("o_id");
+
+        UnFinishTaskActivity doing = unfinished(orderId);
+        RecyclerView steps = doing.findViewById(R.id.recyclerview);
+        steps.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent pick = shadowOf(doing).getNextStartedActivityForResult().intent;
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3, 4});
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(new LocalMedia(shot.getPath()));
+        shadowOf(doing).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_MEDIA, media));
+        TestApp.await("uploaded", () -> isUploaded(doing));
+        doing.findViewById(R.id.tv_order).performClick();
+        TestApp.await("submitted", doing::isFinishing);
+
+        MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.viewpger);
+        pager.setCurrentItem(2);
+        android.support.v4.app.Fragment review = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TestApp.await("under 审核中", () -> review.getView() != null
+                && ((RecyclerView) review.getView().findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) review.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                && ((com.norteren.noobmoney.adapter.MyTaskListAdapter) ((RecyclerView) review.getView().findViewById(R.id.recyclerView))
+                .getAdapter()).getData().get(0).getO_id() == Integer.parseInt(orderId));
+
+        // the screenshot is served back at the URL its upload answered
+        String shotUrl = order(orderId).getJSONArray("submitpic").getJSONObject(0).getString("picture");
+        try (java.io.InputStream in = new java.net.URL(shotUrl).openStream()) {
+            assertEquals(4, in.readAllBytes().length);
+        }
+
+        TestApp.loginUser("13910200011", "pub123");
+        assertTrue(TestApp.post("renwu/userorderlistapi", "t_id=" + task + "&status=3&page=1&pagesize=10").contains("\"o_id\":" + orderId));
+        assertEquals("审核通过", new JSONObject(TestApp.post("renwu/ordertrueapi", "o_id=" + orderId)).getString("rinfo"));
+        TestApp.loginUser(TAKER, "take123");
+        assertEquals(4, order(orderId).getInt("status"));
+        assertEquals(2.0, new JSONObject(TestApp.post("renwu/moneyviewapi", "")).getJSONObject("user").getDouble("rwmoney"), 0.001);
+    }
+
     /** The step's screenshot URL that the upload answer wrote into the screen's step list. */
     private static boolean isUploaded(UnFinishTaskActivity doing) throws Exception {
         java.lang.reflect.Field f = UnFinishTaskActivity.class.getDeclaredField("mData");

@@ -136,4 +136,52 @@ public class TaskHallTest {
         TestApp.loginUser("13910100001", "pub123");
         assertEquals("不能领取自己发布的任务", new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + cheap)).getString("rinfo"));
     }
+
+    /** A ButterKnife click: re-arms the shared debounce that the host looper does not re-enable here. */
+    private static void click(View v) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        v.performClick();
+    }
+
+    @Test
+    public void recommendedDetailOffersAnotherTaskAndScreensOutByName() throws Exception {
+        com.norteren.noobmoney.mvp.view.activity.TaskDetailRecommendActivity a = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.TaskDetailRecommendActivity.class).setup().get();
+        TextView title = a.findViewById(R.id.tv_task_title);
+        TestApp.await("recommended", () -> title.getText().length() > 0);
+        String first = title.getText().toString();
+        click(a.findViewById(R.id.tv_msg));
+        TestApp.await("another one", () -> title.getText().length() > 0 && !first.contentEquals(title.getText()));
+        java.lang.reflect.Field taskId = a.getClass().getDeclaredField("taskId");
+        taskId.setAccessible(true);
+        String screened = (String) taskId.get(a), second = title.getText().toString();
+
+        click(a.findViewById(R.id.tv_pingbi));
+        android.app.Dialog screen = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.cb_all_bgxq).performClick();
+        screen.findViewById(R.id.tv_reled).performClick();
+        TestApp.await("screened out", () -> !second.contentEquals(title.getText()));
+        for (int i = 0; i < 20; i++) {
+            JSONObject next = new JSONObject(TestApp.post("renwu/v2/taskrecommendapi", ""));
+            assertTrue(!screened.equals(next.optString("t_id")));
+        }
+    }
+
+    @Test
+    public void recommendListOpensTheTaskDetail() {
+        com.norteren.noobmoney.mvp.view.activity.RecommendActivity a = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.RecommendActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_recommend);
+        TestApp.await("recommended tasks", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        int tId = ((com.norteren.noobmoney.entity.v2.RecommendTask)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getT_id();
+        assertEquals("" + tId, detail.getStringExtra("t_id"));
+    }
 }
