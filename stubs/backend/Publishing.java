@@ -48,6 +48,13 @@ final class Publishing {
         s.route("renwu/ordertrueapi", r -> approve(r.user(), r.f("o_id")));
         s.route("renwu/orderalltrueapi", this::approveAll);
         s.route("renwu/orderfalseapi", this::reject);
+        s.route("renwu/canBuyRefreshListApi", r -> Reply.of(100, "").with("data", packets()));
+        s.route("renwu/buyRefreshApi", this::buyRefreshes);
+        s.route("renwu/getTaskRefreshDetailsApi", this::refreshDetails);
+        s.route("renwu/createSingleRefreshApi", this::refreshOnce);
+        s.route("renwu/createAutoRefreshApi", this::refreshAuto);
+        s.route("renwu/cancelAutoRefreshApi", this::cancelAutoRefresh);
+        s.route("renwu/getUserRefreshRecordApi", this::refreshRecords);
         // test hooks: what outside parties do (a recharge paid, an identity checked, the platform's review)
         s.route("test/publishing/credit", this::testCredit);
         s.route("test/publishing/review", this::testReview);
@@ -247,6 +254,151 @@ final class Publishing {
         t.budget = BigDecimal.ZERO;
         t.status = TaskStore.TASK_SETTLED;
         return Reply.of("100", "退款成功");
+    }
+
+    // ---- refreshing (RefreshPacket, TaskRefreshDetail, RefreshDetail) -------------------------------
+
+    /** The refresh packs on sale: {rs_id, name, refreshes, list price, price}. */
+    static final String[][] PACKETS = {{"1", "刷新包10次", "10", "10.00", "5.00"}, {"2", "刷新包50次", "50", "50.00", "20.00"}};
+
+    private static List<Map<String, Object>> packets() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] p : PACKETS) list.add(map("rs_id", Integer.parseInt(p[0]), "name", p[1], "number", Integer.parseInt(p[2]),
+                "make_price", Double.parseDouble(p[3]), "real_price", Double.parseDouble(p[4]), "status", 1, "selected", false));
+        return list;
+    }
+
+    /** {bought refreshes left, member refreshes left} of the user. */
+    private int[] refreshesOf(Store.User u) {
+        return ts.refreshes.computeIfAbsent(u.u_id, k -> new int[2]);
+    }
+
+    private void recordRefresh(TaskStore.Task t, Store.User u, int type, int total, String info) {
+        TaskStore.RefreshRecord rec = new TaskStore.RefreshRecord();
+        rec.task = t == null ? 0 : t.id;
+        rec.user = u.u_id;
+        rec.type = type;
+        rec.total = total;
+        rec.left = refreshesOf(u)[0] + refreshesOf(u)[1];
+        rec.info = info;
+        rec.time = now();
+        ts.refreshRecords.add(rec);
+    }
+
+    /** refreshId, type (1 task balance, 2 publish balance, 3 WeChat, 4 Alipay), money. */
+    private Object buyRefreshes(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        String[] p = null;
+        for (String[] x : PACKETS) if (x[0].equals(r.f("refreshId"))) p = x;
+        if (p == null) return Reply.of(101, "刷新包不存在");
+        BigDecimal price = new BigDecimal(p[4]);
+        int type = parseInt(r.f("type"));
+        // WeChat and Alipay: an order the provider has to confirm; its payment never arrives here (unpaid)
+        if (type == 3) return Reply.of(100, "").with("data", map("appid", "", "partnerid", "", "prepayid", "refresh" + st.next("refreshorder", 1),
+                "package", "Sign=WXPay", "noncestr", st.token(8), "timestamp", String.valueOf(now()), "paySign", ""));
+        if (type == 4) return Reply.of(100, "").with("data", "refresh_order=" + st.next("refreshorder", 1) + "&total_amount=" + price);
+        if (type != 1 && type != 2) return Reply.of(101, "请选择支付方式");
+        BigDecimal balance = type == 1 ? u.rwmoney : u.money;
+        if (price.compareTo(balance) > 0) return Reply.of(101, "余额不足，请先充值");
+        if (type == 1) u.rwmoney = u.rwmoney.subtract(price);
+        else u.money = u.money.subtract(price);
+        refreshesOf(u)[0] += Integer.parseInt(p[2]);
+        recordRefresh(null, u, 1, Integer.parseInt(p[2]), "购买" + p[1]);
+        return Reply.of(100, "购买成功");
+    }
+
+    private TaskStore.Task ownTask(Store.User u, Request r) {
+        TaskStore.Task t = ts.tasks.get(parseInt(r.f("tid")));
+        return t != null && t.owner == u.u_id ? t : null;
+    }
+
+    /** Takes n refreshes, the member's first; false if the user has fewer. */
+    private boolean useRefreshes(Store.User u, int n) {
+        int[] left = refreshesOf(u);
+        if (left[0] + left[1] < n) return false;
+        int member = Math.min(left[1], n);
+        left[1] -= member;
+        left[0] -= n - member;
+        return true;
+    }
+
+    private Object refreshDetails(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = ownTask(u, r);
+        if (t == null) return Reply.of(101, "任务不存在");
+        TaskStore.AutoRefresh a = ts.autoRefreshes.get(t.id);
+        long now = now();
+        int done = a == null ? 0 : a.done(now);
+        boolean running = a != null && a.cancelledAt < 0 && done < a.number;
+        int[] left = refreshesOf(u);
+        Map<String, Object> auto = map("tId", t.id, "UId", u.u_id, "arId", a == null ? 0 : a.id,
+                "createTime", a == null ? "" : date(a.start), "interval", a == null ? 0 : a.interval,
+                "lastNumber", a == null ? 0 : a.number - done, "memberUseNumber", 0,
+                "nextTime", running ? date(a.start + done * a.interval * 60L) : "",
+                "realNextTime", running ? date(a.start + done * a.interval * 60L) : "",
+                "refreshNumber", a == null ? 0 : a.number, "status", running ? 1 : 0, "useType", 1);
+        Map<String, Object> user = map("buyNumber", left[0], "canUseNumber", left[0] + left[1],
+                "lockNumber", running ? a.number - done : 0, "memberNumber", left[1]);
+        return Reply.of(100, "").with("data", map("autoRefreshDetails", auto, "isRefresh", running, "userRefreshDetails", user));
+    }
+
+    private Object refreshOnce(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = ownTask(u, r);
+        if (t == null) return Reply.of(101, "任务不存在");
+        if (t.status != TaskStore.TASK_ONLINE) return Reply.of(101, "任务不在上架中");
+        if (!useRefreshes(u, 1)) return Reply.of(101, "刷新次数不足，请先购买刷新包");
+        t.refreshtime = now();
+        recordRefresh(t, u, 2, 1, "单次刷新");
+        return Reply.of(100, "刷新成功");
+    }
+
+    /** tid, interval (minutes between refreshes), number (refreshes in all): held from the user's refreshes. */
+    private Object refreshAuto(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = ownTask(u, r);
+        if (t == null) return Reply.of(101, "任务不存在");
+        if (t.status != TaskStore.TASK_ONLINE) return Reply.of(101, "任务不在上架中");
+        int interval = parseInt(r.f("interval")), number = parseInt(r.f("number"));
+        if (interval <= 0 || number <= 0) return Reply.of(101, "请选择刷新间隔和次数");
+        TaskStore.AutoRefresh running = ts.autoRefreshes.get(t.id);
+        if (running != null && running.cancelledAt < 0 && running.done(now()) < running.number) return Reply.of(101, "该任务正在自动刷新");
+        if (!useRefreshes(u, number)) return Reply.of(101, "刷新次数不足，请先购买刷新包");
+        TaskStore.AutoRefresh a = new TaskStore.AutoRefresh();
+        a.id = st.next("autorefresh", 1);
+        a.task = t.id;
+        a.user = u.u_id;
+        a.interval = interval;
+        a.number = number;
+        a.start = now();
+        ts.autoRefreshes.put(t.id, a);
+        recordRefresh(t, u, 3, number, "自动刷新，每" + interval + "分钟一次");
+        return Reply.of(100, "自动刷新已开启");
+    }
+
+    /** Stops the task's auto refresh; the refreshes not done go back to the user. */
+    private Object cancelAutoRefresh(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = ownTask(u, r);
+        TaskStore.AutoRefresh a = t == null ? null : ts.autoRefreshes.get(t.id);
+        if (a == null || a.cancelledAt >= 0 || a.done(now()) >= a.number) return Reply.of(101, "没有进行中的自动刷新");
+        a.cancelledAt = a.done(now());
+        refreshesOf(u)[0] += a.number - a.cancelledAt;
+        return Reply.of(100, "已取消");
+    }
+
+    private Object refreshRecords(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        int page = Math.max(parseInt(r.f("page")), 1), size = Math.max(parseInt(r.f("size")), 1);
+        List<TaskStore.RefreshRecord> mine = new ArrayList<>();
+        for (TaskStore.RefreshRecord x : ts.refreshRecords) if (x.user == u.u_id) mine.add(0, x);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            TaskStore.RefreshRecord x = mine.get(i);
+            rows.add(map("t_id", x.task, "total", x.total, "u_id", x.user, "create_time", date(x.time), "type", x.type,
+                    "last_number", x.left, "info", x.info, "status", 1));
+        }
+        return Reply.of(100, "").with("data", rows);
     }
 
     // ---- reviewing --------------------------------------------------------------------------------

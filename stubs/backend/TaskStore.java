@@ -33,6 +33,9 @@ final class TaskStore {
     final List<Report> reports = new ArrayList<>();
     final Set<String> hidden = new HashSet<>();                        // "u_id:t<t_id>", "u_id:n<taskname>" screened out
     final Map<Integer, Integer> recommended = new HashMap<>();         // u_id -> t_id recommended last
+    final Map<Integer, int[]> refreshes = new HashMap<>();             // u_id -> {bought left, member left}
+    final Map<Integer, AutoRefresh> autoRefreshes = new HashMap<>();   // t_id -> its auto refresh
+    final List<RefreshRecord> refreshRecords = new ArrayList<>();
 
     TaskStore() {
         String[] names = {"注册", "关注", "下载", "转发", "投票", "其它"};
@@ -98,6 +101,24 @@ final class TaskStore {
         return m;
     }
 
+    /** When the task was last refreshed (a single refresh or its auto refresh), 0 never. */
+    long refreshedAt(Task t, long now) {
+        long at = t.refreshtime;
+        AutoRefresh a = autoRefreshes.get(t.id);
+        if (a != null) at = Math.max(at, a.start + (a.done(now) - 1) * a.interval * 60L);
+        return at;
+    }
+
+    /** The recommend area: open tasks that were refreshed, the latest refreshed first. */
+    List<Map<String, Object>> refreshedRows(Store st, long now) {
+        List<Task> list = new ArrayList<>();
+        for (Task t : open()) if (refreshedAt(t, now) > 0) list.add(t);
+        list.sort((a, b) -> Long.compare(refreshedAt(b, now), refreshedAt(a, now)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Task t : list) rows.add(row(st, t, -1));
+        return rows;
+    }
+
     static final class Step {
         int tp_id;
         String text = "";
@@ -126,6 +147,7 @@ final class TaskStore {
         long topUntil;              // seconds
         BigDecimal budget = BigDecimal.ZERO;  // money held for the orders still to pay
         long createtime;            // seconds
+        long refreshtime;           // seconds, of the last refresh (0: never)
     }
 
     static final class Order {
@@ -140,6 +162,24 @@ final class TaskStore {
         List<String> atextPictures = new ArrayList<>();
         final List<String[]> appeals = new ArrayList<>();       // {text, picstr} by the taker
         long createtime, submittime, finishtime;                // seconds
+    }
+
+    /** Refreshes of a task every interval minutes, number in all, the first at once; the rest lazily by the clock. */
+    static final class AutoRefresh {
+        int id, task, user, interval, number;
+        long start;                 // seconds
+        int cancelledAt = -1;       // refreshes done when cancelled; -1 running
+
+        int done(long now) {
+            if (cancelledAt >= 0) return cancelledAt;
+            return (int) Math.min(number, 1 + (now - start) / (interval * 60L));
+        }
+    }
+
+    static final class RefreshRecord {
+        int task, user, type, total, left;      // type 1 bought, 2 single refresh, 3 auto refresh
+        String info;
+        long time;
     }
 
     static final class Report {

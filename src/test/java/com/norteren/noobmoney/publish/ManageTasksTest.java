@@ -2,6 +2,7 @@ package com.norteren.noobmoney.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -81,5 +82,49 @@ public class ManageTasksTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await("refused", () -> "还有未完成的订单，暂不能退款".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10 - 5.75, Tasks.account(uid).getDouble("money"), 0.001);
+    }
+
+    /** The refresh dialog of the first online row (悬赏管理 tab 0). */
+    private android.app.Dialog refreshDialog() {
+        MyPushActivity a = Robolectric.buildActivity(MyPushActivity.class).setup().get();
+        firstRow(a, 0).findViewById(R.id.tv_refresh).performClick();
+        TestApp.await("refresh dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_refresh_now) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void refreshPackIsBoughtFromTheBalanceAndSpentOnARefresh() throws Exception {
+        String uid = Tasks.publisher("13912000014", "20", true);
+        Tasks.publishOnline(uid, "1", 2);   // 2.30 paid
+
+        android.app.Dialog d = refreshDialog();
+        ((android.widget.CheckBox) d.findViewById(R.id.cb_single)).setChecked(true);
+        d.findViewById(R.id.tv_refresh_now).performClick();
+        TestApp.await("refused", () -> "刷新次数不足，请先购买刷新包".equals(ShadowToast.getTextOfLatestToast()));
+
+        com.norteren.noobmoney.mvp.view.activity.v2.RefreshBuyActivity buy = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.v2.RefreshBuyActivity.class).setup().get();
+        RecyclerView packs = buy.findViewById(R.id.rv_refresh_package);
+        TestApp.await("packs", () -> packs.getAdapter().getItemCount() == 2);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 1080, 1920);
+        packs.getChildAt(0).performClick();
+        buy.findViewById(R.id.tv_buy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_publish_money).performClick();
+        TestApp.await("bought", () -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20 - 2.30 - 5, Tasks.account(uid).getDouble("money"), 0.001);
+
+        d = refreshDialog();
+        assertEquals("刷新剩余次数：刷新包(10)会员(0)", ((android.widget.TextView) d.findViewById(R.id.tv_title)).getText().toString());
+        ((android.widget.CheckBox) d.findViewById(R.id.cb_single)).setChecked(true);
+        d.findViewById(R.id.tv_refresh_now).performClick();
+        TestApp.await("refreshed", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        com.norteren.noobmoney.mvp.view.activity.v2.RefreshDetailActivity records = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.v2.RefreshDetailActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.rv_data);
+        TestApp.await("records", () -> rows.getAdapter().getItemCount() == 2);
     }
 }
