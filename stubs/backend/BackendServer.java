@@ -56,6 +56,7 @@ public final class BackendServer {
         wallet.install(this);
         new Tasks(store).install(this);
         rewards.install(this);
+        new Ranks(store, rewards).install(this);
         new Social(store).install(this);
         new Profile(store).install(this);
         new Member(store).install(this);
