@@ -37,6 +37,7 @@ import com.norteren.noobmoney.mvp.view.activity.v2.TopTaskActivity;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
 import com.norteren.noobmoney.widget.ReceiveLJHBActivityDialog;
+import com.umeng.socialize.ShareAction;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -99,7 +100,7 @@ public class InviteAndRankTest {
     }
 
     @Test
-    public void inviteTabShowsCodeFriendsAndQrCodeOfTheInviteLink() throws Exception {
+    public void inviteTabShowsCodeFriendsQrCodeAndShares() throws Exception {
         login("13916000001");
         String code = SPUtils.getInstance().getString("recode");
         register("13916000002", code);
@@ -111,6 +112,11 @@ public class InviteAndRankTest {
         TextView friends = tab.findViewById(R.id.ccv_invited_friends).findViewById(R.id.tv_content);
         TestApp.await("friends", () -> "1".contentEquals(friends.getText()));
         TestApp.screenshot(home, "invite_tab");
+
+        ShareAction.nextResult = ShareAction.SUCCESS;                 // the share of the invite link goes through
+        tab.findViewById(R.id.btn_share).performClick();
+        TestApp.await("shared", () -> "分享成功了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, new JSONObject(TestApp.post("renwu/v2/newusertasklistapi", "")).getJSONObject("data").getInt("share"));
 
         tab.findViewById(R.id.btn_lingqu).performClick();
         TestApp.await("QR screen", () -> shadowOf(home).peekNextStartedActivity() != null);
