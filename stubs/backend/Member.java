@@ -42,6 +42,10 @@ final class Member {
         s.route("renwu/membercanbuyapi", r -> Reply.of(100, "").with("data", types(r.user())));
         s.route("renwu/memberbuyapi", this::buy);
         s.route("renwu/memberalertapi", this::alert);
+        // the face-verification SDK's own server (api.verify.example): a certify id for a face check
+        s.route("sdk/liveSDK/init/v2", this::certifyId);
+        // the face SDK's RPC gateway (mgw.mpaas.cn-hangzhou.aliyuncs.com): a verification session
+        s.route("mgw.htm", this::gateway);
     }
 
     // ---- real name ------------------------------------------------------------------------------------
@@ -103,6 +107,37 @@ final class Member {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * The face SDK's init (form fields sent Base64-encoded): a certify id for the app id and action model,
+     * in {data: {certifyId}} without a code; a missing app id or model gets code "1001".
+     */
+    private Object certifyId(Request r) {
+        String appId = decoded(r.f("appId"));
+        String model = decoded(r.f("model"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (appId.isEmpty() || model.isEmpty()) {
+            answer.put("code", "1001");
+            answer.put("msg", "appId或model为空");
+            return answer;
+        }
+        answer.put("data", java.util.Collections.singletonMap("certifyId", "cf" + st.token(16)));
+        return answer;
+    }
+
+    /** The RPC gateway: zoloz.zim.init opens a verification session (retCode OK and its zimId). */
+    private Object gateway(Request r) {
+        String operation = r.header("Operation-Type");
+        if (!"zoloz.zim.init".equals(operation)) throw new IllegalArgumentException("unknown operation " + operation);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("retCode", "OK");
+        answer.put("zimId", "zim" + st.token(16));
+        return answer;
+    }
+
+    private static String decoded(String base64) {
+        return new String(java.util.Base64.getDecoder().decode(base64), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // ---- membership ----------------------------------------------------------------------------------

@@ -1,8 +1,9 @@
-// Stand-in for the face SDK's request encoder (not served): the parameters as a form (name=value&...), sent Base64-encoded.
+// Stand-in for the face SDK's request encoder (not served): the parameters as a form (name=value&...), each value Base64-encoded.
 package common;
 
 import android.util.Base64;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
@@ -16,12 +17,13 @@ public class Base64Encoder {
                     if (form.length() > 0) {
                         form.append('&');
                     }
+                    String value = Base64.encodeToString(String.valueOf(entry.getValue()).getBytes("UTF-8"), Base64.NO_WRAP);
                     form.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                            .append(URLEncoder.encode(value, "UTF-8"));
                 }
             }
-            return Base64.encode(form.toString().getBytes("UTF-8"), Base64.NO_WRAP);
-        } catch (java.io.UnsupportedEncodingException e) {
+            return form.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -14,8 +14,8 @@ import com.dtf.toyger.base.face.ToygerFaceService;
 
 /**
  * One session; the decompiled face code reaches it as T (short member names) and as INSTANCE (long names).
- * Members whose types are classes of the in-tree face code that do not exist yet (faceverify.VerifyState,
- * faceverify.FaceConfig, the protocol response, camera.CameraInterface) are not here.
+ * Members whose types are classes of the in-tree face code that do not exist yet (faceverify.FaceConfig,
+ * camera.CameraInterface) are not here.
  */
 public class ToygerPresenter {
     public static final ToygerPresenter T = new ToygerPresenter();
@@ -76,5 +76,18 @@ public class ToygerPresenter {
     }
 
     public void checkOssUsage() {
+    }
+
+    /** The protocol of the current verification (set by app.verify.ui.InitCallback). */
+    public faceverify.ProtocolResponse d;
+    /** The stage of the verification. */
+    public faceverify.VerifyState v;
+
+    public void setProtocol(faceverify.ProtocolResponse protocol) {
+        d = protocol;
+    }
+
+    public void updateState(faceverify.VerifyState state) {
+        v = state;
     }
 }

@@ -92,6 +92,7 @@ public class HttpClient {
                 }
                 httpsConnection.setConnectTimeout(netConfig.connectTimeout);
                 httpsConnection.setReadTimeout(netConfig.readTimeout);
+                httpsConnection.setDoOutput(true);
 
                 // getOutputStream turns the connection into a body-sending one, so GET with this
                 // method still sends a body.
@@ -109,6 +110,7 @@ public class HttpClient {
                 }
                 httpConnection.setConnectTimeout(netConfig.connectTimeout);
                 httpConnection.setReadTimeout(netConfig.readTimeout);
+                httpConnection.setDoOutput(true);
 
                 byte[] encodeBytes = Base64Encoder.encode(params);
                 outputStream = httpConnection.getOutputStream();

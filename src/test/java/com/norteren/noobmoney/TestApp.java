@@ -56,7 +56,7 @@ public final class TestApp {
                     Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                             "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-storetype", "PKCS12",
                             "-keystore", p12.getPath(), "-storepass", "changeit", "-dname", "CN=api.example",
-                            "-ext", "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com")
+                            "-ext", "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com,dns:api.verify.example,dns:mgw.mpaas.cn-hangzhou.aliyuncs.com")
                             .inheritIO().start();
                     keytool.waitFor();
                 }

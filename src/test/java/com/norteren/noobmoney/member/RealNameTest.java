@@ -1,9 +1,20 @@
 package com.norteren.noobmoney.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.chuanglan.cllc.CLLCSDKManager;
+import com.norteren.noobmoney.cllc.activity.LivenessActivity;
+import com.norteren.noobmoney.cllc.activity.MainActivity;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
@@ -16,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: real-name verification (name + ID number) and the real-name gate of withdrawal and publishing. */
@@ -70,6 +83,86 @@ public class RealNameTest {
         InformationActivity other = submit("王五", "440304198511124567");
         TestApp.await("used id", () -> "该身份证已被其他账号认证".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, other.isFinishing());
+        assertEquals(0, gate());
+    }
+
+    /** The real-name screen of the face SDK (cllc MainActivity), filled in and submitted. */
+    private MainActivity cllc(boolean skipLiveness, String name, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.application, MainActivity.class).putExtra("SKIP_LIVENESS", skipLiveness);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_card_no)).setText(id);
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        activity.findViewById(R.id.btn_import).performClick();
+        return activity;
+    }
+
+    /** As the withdrawal gate opens it (SKIP_LIVENESS): the server checks the ID, then takes name and ID. */
+    @Test
+    public void withdrawalGateScreenVerifiesNameAndId() {
+        TestApp.loginUser("13919000101", "pw1");
+        MainActivity activity = cllc(true, "赵六", "");
+        assertEquals(RuntimeEnvironment.application.getString(R.string.input_empty), ShadowToast.getTextOfLatestToast());
+        activity = cllc(true, "赵六", "11010519900307123");
+        TestApp.await("server refusal", () -> "身份证号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, gate());
+        activity = cllc(true, "赵六", "32010219851214004X");
+        TestApp.await("verified", activity::isFinishing);
+        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SPUtils.getInstance().getBoolean("isRealName"));
+        assertEquals(1, gate());
+    }
+
+    /**
+     * Without SKIP_LIVENESS the face check runs through FaceVerification (init on the SDK maker's server,
+     * then the DTF face screen): no camera here, so it reports failure and nothing is verified.
+     */
+    @Test
+    public void faceVerificationReportsNoCamera() {
+        TestApp.loginUser("13919000102", "pw2");
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = cllc(false, "孙七", "320102198512140058");
+        TestApp.await("face result", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("认证失败([10001]"));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, gate());
+    }
+
+    /**
+     * With storage granted late, the CLLC SDK's token leads to the liveness screen, after the app's own
+     * format check; the screen cannot run and returns without RESULT_OK, so the user stays unverified.
+     */
+    @Test
+    public void livenessScreenReturnsWithoutResult() {
+        TestApp.loginUser("13919000103", "pw3");
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        MainActivity activity = cllc(false, "孙7", "320102198512140066");
+        TestApp.await("asks for storage", () -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission().requestCode == 1);
+        CLLCSDKManager.nextInitCode = 1000;
+        CLLCSDKManager.nextInitMsg = "{\"preToken\":\"p1\"}";
+        activity.onRequestPermissionsResult(1, storage, granted);
+        TestApp.await("name refused", () -> "身份证姓名不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.et_name)).setText("孙七");
+        CLLCSDKManager.nextInitCode = 1000;
+        CLLCSDKManager.nextInitMsg = "{\"preToken\":\"p2\"}";
+        activity.onRequestPermissionsResult(1, storage, granted);
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult[] liveness = new ShadowActivity.IntentForResult[1];
+        TestApp.await("liveness", () -> {                 // past the permission request
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) liveness[0] = next;
+            return liveness[0] != null;
+        });
+        ShadowActivity.IntentForResult started = liveness[0];
+        assertEquals(LivenessActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(LivenessActivity.class, started.intent).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        shadow.receiveResult(started.intent, shadowOf(screen).getResultCode(), null);
+        assertFalse(activity.isFinishing());
         assertEquals(0, gate());
     }
 }

@@ -1,0 +1,54 @@
+package com.norteren.noobmoney.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dtf.face.network.APICallback;
+import com.norteren.noobmoney.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+import zim.network.RpcZimService;
+
+/** The face SDK's RPC network (zim.network): its public calls reach the SDK maker's gateway and answer their callback. */
+@RunWith(RobolectricTestRunner.class)
+public class ZimNetworkTest {
+
+    private static String[] answer(boolean init, RpcZimService service) {
+        String[] out = new String[2];
+        APICallback<Map<String, Object>> callback = new APICallback<Map<String, Object>>() {
+            @Override
+            public void onSuccess(Map<String, Object> result) {
+                out[0] = "ok";
+                out[1] = String.valueOf(result.get("data"));
+            }
+
+            @Override
+            public void onError(String code, String msg, String subMsg) {
+                out[0] = code;
+                out[1] = msg;
+            }
+        };
+        Map<String, Object> args = Collections.singletonMap("data", "{\"zimId\":\"z1\"}");
+        assertTrue(init ? service.zimInit(args, callback) : service.zimValidate(args, callback));
+        TestApp.await("gateway", () -> out[0] != null);
+        return out;
+    }
+
+    @Test
+    public void initOpensASessionAndAnUnansweredValidateReportsTheGatewayCode() {
+        TestApp.backend();
+        RpcZimService service = new RpcZimService();
+        service.initNetwork(RuntimeEnvironment.application, null);
+        assertEquals("ok", answer(true, service)[0]);
+        String[] refused = answer(false, service);
+        assertEquals("500", refused[0]);
+        assertTrue(refused[1].contains("RpcException"));
+    }
+}
