@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Wallet wallet = new Wallet(store);
 
     private final Welfare welfare;
+    private final Games games = new Games();
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
@@ -59,7 +60,8 @@ public final class BackendServer {
         new Social(store).install(this);
         new Profile(store).install(this);
         new Member(store).install(this);
-        new Games().install(this);
+        games.install(this);
+        new Walls().install(this);
         welfare = new Welfare(store);
         welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -239,6 +241,15 @@ public final class BackendServer {
     public void addRedeemCode(String code, String value) {
         synchronized (store) {
             rewards.codes.put(code, new java.math.BigDecimal(value));
+        }
+    }
+
+    /** The play sessions reported by the game library's callbacks (xwz/ddtimereception), as "u_id gameid gamename". */
+    public List<String> gameSessions() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Object[] s : games.sessions) out.add(s[0] + " " + s[1] + " " + s[2]);
+            return out;
         }
     }
 

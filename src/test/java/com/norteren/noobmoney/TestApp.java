@@ -50,13 +50,14 @@ public final class TestApp {
                 Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
                 System.setProperty("java.vm.name", vm);
                 server = BackendServer.start(0);
-                File p12 = new File("target/test-tls.p12");
+                String san = "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com,dns:ssp.adserver.example";
+                File p12 = new File("target/test-tls-" + Integer.toHexString(san.hashCode()) + ".p12");
                 if (!p12.exists()) {
                     p12.getParentFile().mkdirs();
                     Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                             "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-storetype", "PKCS12",
                             "-keystore", p12.getPath(), "-storepass", "changeit", "-dname", "CN=api.example",
-                            "-ext", "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com")
+                            "-ext", san)
                             .inheritIO().start();
                     keytool.waitFor();
                 }
@@ -65,6 +66,7 @@ public final class TestApp {
                 System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
                 String base = server.getBaseUrl();
                 System.setProperty("noobmoney.baseurl", base.substring(0, base.length() - 1));
+                System.setProperty("mduisdk.host", "127.0.0.1:" + server.getPort());   // the drabevia SDK's server (HostConfig)
                 try {
                     server.listenTls(443, p12.getPath(), "changeit");
                 } catch (java.net.BindException e) {

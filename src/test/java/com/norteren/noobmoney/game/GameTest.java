@@ -1,6 +1,7 @@
 package com.norteren.noobmoney.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,18 +13,24 @@ import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.entity.v2.GameCenter;
 import com.norteren.noobmoney.mvp.view.activity.GameListActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.LittleGameActivity;
+import com.norteren.noobmoney.util.SPUtils;
+import com.xiaowanzi.gamelibrary.GameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: the little-games page opens the game list, which shows the games switched on. */
+/**
+ * Job 28: the little-games page opens the game list, which shows the games switched on; a row opens
+ * its game, and leaving the game reports the time played (XWZCallback), which the backend stores.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
     @Test
-    public void gameListShowsTheGamesSwitchedOn() {
+    public void gameListShowsTheGamesSwitchedOnAndReportsTheTimePlayed() {
         TestApp.loginUser("13919000031", "pw1");
         LittleGameActivity little = Robolectric.buildActivity(LittleGameActivity.class).setup().get();
         little.findViewById(R.id.btn_go_a).performClick();
@@ -35,5 +42,15 @@ public class GameTest {
         BaseQuickAdapter<GameCenter, ?> adapter = (BaseQuickAdapter<GameCenter, ?>) rv.getAdapter();
         assertEquals(2, adapter.getData().size());   // the third game is switched off
         assertEquals("小丸子游戏", adapter.getData().get(0).getName());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent game = shadowOf(list).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        Robolectric.buildActivity(GameActivity.class, game).setup().get().finish();   // the player leaves the game
+        String uid = SPUtils.getInstance().getString("userid");
+        TestApp.await("time reported", () -> TestApp.backend().gameSessions().contains(uid + " 2 爱玩小游戏"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("游戏时长已记录"));
     }
 }

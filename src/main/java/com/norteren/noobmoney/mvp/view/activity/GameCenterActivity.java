@@ -7,16 +7,21 @@ import android.widget.TextView;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.adapter.v2.GameCenterAdapter;
+import com.norteren.noobmoney.callback.XWZCallback;
 import com.norteren.noobmoney.entity.v2.GameCenter;
+import com.norteren.noobmoney.mvp.presenter.GamePresenter;
 import com.norteren.noobmoney.mvp.presenter.TaskPresenter;
 import com.norteren.noobmoney.net.IView;
 import com.norteren.noobmoney.util.ToastUtils;
+import com.xiaowanzi.gamelibrary.GameSdk;
+import com.xiaowanzi.gamelibrary.common.GameData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 游戏大厅: the game entries of renwu/v2/djswitchapi that are switched on (type != 0), one row each.
+ * A row opens its game in the XiaoWanZi game library; XWZCallback reports the time played.
  */
 public class GameCenterActivity extends BaseActivity implements IView {
 
@@ -36,6 +41,13 @@ public class GameCenterActivity extends BaseActivity implements IView {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GameCenterAdapter(games);
         list.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            GameCenter game = games.get(position);
+            GameData data = new GameData();
+            data.gameId = game.getDjswitch_id();
+            data.gameName = game.getName();
+            GameSdk.openGame(this, data, new XWZCallback(new GamePresenter(this)));
+        });
         new TaskPresenter(this).djswitchapi("djswitchapi");
     }
 
