@@ -50,13 +50,20 @@ public final class TestApp {
                 Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
                 System.setProperty("java.vm.name", vm);
                 server = BackendServer.start(0);
-                File p12 = new File("target/test-tls.p12");
+                // The certificate names every host that the hosts file points at this machine.
+                StringBuilder san = new StringBuilder("SAN=dns:api.example");
+                for (String line : java.nio.file.Files.readAllLines(new File("src/test/resources/hosts").toPath())) {
+                    for (String host : line.trim().split("\\s+")) {
+                        if (!host.isEmpty() && !host.equals("127.0.0.1") && !host.equals("api.example")) san.append(",dns:").append(host);
+                    }
+                }
+                File p12 = new File("target/test-tls-" + Integer.toHexString(san.toString().hashCode()) + ".p12");
                 if (!p12.exists()) {
                     p12.getParentFile().mkdirs();
                     Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                             "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-storetype", "PKCS12",
                             "-keystore", p12.getPath(), "-storepass", "changeit", "-dname", "CN=api.example",
-                            "-ext", "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com,dns:api.verify.example,dns:mgw.mpaas.cn-hangzhou.aliyuncs.com")
+                            "-ext", san.toString())
                             .inheritIO().start();
                     keytool.waitFor();
                 }
@@ -65,6 +72,7 @@ public final class TestApp {
                 System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
                 String base = server.getBaseUrl();
                 System.setProperty("noobmoney.baseurl", base.substring(0, base.length() - 1));
+                System.setProperty("mduisdk.host", "127.0.0.1:" + server.getPort());   // the drabevia SDK's server (HostConfig)
                 try {
                     server.listenTls(443, p12.getPath(), "changeit");
                 } catch (java.net.BindException e) {
