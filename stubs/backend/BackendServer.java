@@ -60,6 +60,7 @@ public final class BackendServer {
         new Profile(store).install(this);
         new Member(store).install(this);
         new Games().install(this);
+        new MiniGames().install(this);
         welfare = new Welfare(store);
         welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
