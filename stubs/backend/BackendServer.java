@@ -63,6 +63,7 @@ public final class BackendServer {
         new Member(store).install(this);
         games.install(this);
         new Walls().install(this);
+        new MiniGames().install(this);
         welfare = new Welfare(store);
         welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
