@@ -45,34 +45,21 @@ final class Wallet {
     }
 
     void install(BackendServer s) {
-        s.route("renwu/moneyviewapi", this::moneyView);
         s.route("renwu/usermoneyapi", r -> records(r, false));
         s.route("renwu/userrwmoneyapi", r -> records(r, true));
         s.route("renwu/tixianapi", r -> withdraw(r, false, false));
         s.route("renwu/rwtixianapi", r -> withdraw(r, true, false));
         s.route("renwu/wxtixianapi", r -> withdraw(r, false, true));
         s.route("renwu/rwwxtixianapi", r -> withdraw(r, true, true));
-        s.route("renwu/usereditapi", this::editAlipay);
         s.route("renwu/v3/usertxbindalipayapi", this::bindAlipay);
         s.route("renwu/v3/usertxbindweixinapi", this::bindWechat);
         s.route("renwu/bangdingcancelapi", this::unbind);
-        s.route("renwu/v3/realnameistrueapi", r -> Reply.of("100", "").with("isreal", r.user().realName ? 1 : 0));
         s.route("renwu/chongzhilimitapi", r -> Reply.of("100", "").with("money", MIN_RECHARGE).with("onetype", "0"));
         s.route("renwu/alipayappapi", this::alipayOrder);
         s.route("renwu/wxpayapi", this::wechatOrder);
     }
 
-    // ---- balances and records (MoneyEntity, ShouZhiEntity) ----------------------------------------------
-
-    private Object moneyView(Request r) throws Request.SessionOver {
-        Store.User u = r.user();
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("money", u.money);
-        m.put("rwmoney", u.rwmoney);
-        m.put("name", u.name);
-        m.put("idcard", u.idcard);
-        return Reply.of("100", "").with("user", m);
-    }
+    // ---- money records (ShouZhiEntity); balances (moneyviewapi): another area ---------------------
 
     /** Newest first, the channel given by type (all when empty), page of pagesize. */
     private Object records(Request r, boolean task) throws Request.SessionOver {
@@ -118,16 +105,6 @@ final class Wallet {
     }
 
     // ---- withdrawal accounts ----------------------------------------------------------------------------
-
-    /** usereditapi as TiXianCenterActivityUpdate sends it (u_id, nick, name, idcard, alipayaccount). */
-    private Object editAlipay(Request r) throws Request.SessionOver {
-        Store.User u = r.user();
-        String account = r.f("alipayaccount").trim();
-        if (account.isEmpty()) return Reply.of("101", "请输入支付宝账号");
-        u.alipayaccount = account;
-        if (!r.f("nick").isEmpty()) u.nick = r.f("nick");
-        return Reply.of("100", "修改成功");
-    }
 
     /** BaseResponse (numeric code): alipayaccount, realname, idcard, which must be the verified ones. */
     private Object bindAlipay(Request r) throws Request.SessionOver {

@@ -15,7 +15,11 @@ import com.image.imagepicker.view.SuperCheckBox;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.ChongZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.TiXianActivity;
+import com.norteren.noobmoney.mvp.view.activity.ZhiFuBaoActivity;
+import com.norteren.noobmoney.mvp.view.widget.ConfirmTixianDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 15 (recharge) through ChongZhiActivity; job 14's balance and records through TaskShouZhiActivity. */
+/** Job 15 (recharge) through ChongZhiActivity; job 14's records (ShouZhiActivity, TaskShouZhiActivity) and accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -114,5 +118,63 @@ public class WalletTest {
         TaskShouZhiActivity withdrawals = Robolectric.buildActivity(TaskShouZhiActivity.class,
                 new Intent().putExtra("from_type", 3)).setup().get();
         TestApp.await("withdrawal record", () -> shows(withdrawals, "-20.00元"));
+    }
+
+    @Test
+    public void cashWithdrawalShowsInTheCashRecords() throws Exception {
+        String mobile = "13914000007";
+        TestApp.loginUser(mobile, "secret1");
+        TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
+        TestApp.backend().rechargePaid(mobile, "10");
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        assertEquals("提现申请已提交", rinfo("renwu/tixianapi", "money=4"));
+        assertEquals("可提现金额不足", rinfo("renwu/tixianapi", "money=7"));
+
+        ShouZhiActivity a = Robolectric.buildActivity(ShouZhiActivity.class,
+                new Intent().putExtra("from_type", 2)).setup().get();
+        TestApp.await("withdrawal record", () -> shows(a, "-4.00元"));
+    }
+
+    @Test
+    public void alipayAccountIsBoundOnlyWithTheVerifiedNameAndIdCard() throws Exception {
+        String mobile = "13914000008";
+        TestApp.loginUser(mobile, "secret1");
+        TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
+        ZhiFuBaoActivity a = Robolectric.buildActivity(ZhiFuBaoActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.alipayaccount)).setText("zs@example.com");
+        ((EditText) a.findViewById(R.id.realname)).setText("李四");
+        ((EditText) a.findViewById(R.id.idcard)).setText("11010119900101123");
+        click(a, R.id.tv_register);
+        assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.idcard)).setText("110101199001011234");
+        Thread.sleep(1100);   // PerfectClickListener drops clicks within a second
+        click(a, R.id.tv_register);
+        TestApp.await("refusal", () -> "姓名或身份证号与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.realname)).setText("张三");
+        Thread.sleep(1100);
+        click(a, R.id.tv_register);
+        TestApp.await("bound", () -> a.isFinishing());
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("zs@example.com", new JSONObject(TestApp.post("renwu/userinfoapi", ""))
+                .getJSONObject("user").getString("alipayaccount"));
+    }
+
+    @Test
+    public void alipayWithdrawFormAsksForConfirmationOnlyWithinTheBalance() throws Exception {
+        TestApp.loginUser("13914000009", "secret1");
+        TiXianActivity a = Robolectric.buildActivity(TiXianActivity.class,
+                new Intent().putExtra("able_money", 2.0)).setup().get();
+        ((EditText) a.findViewById(R.id.et_tixian_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.et_tixian_zhanghao)).setText("zs@example.com");
+        ((EditText) a.findViewById(R.id.et_tixian_money)).setText("324");
+        Thread.sleep(1100);   // AppUtils.isFastClick drops clicks within a second
+        click(a, R.id.tv_tixian);
+        assertEquals("可用余额不足", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_tixian_money)).setText("216");
+        Thread.sleep(1100);
+        click(a, R.id.tv_tixian);
+        ConfirmTixianDialog confirm = (ConfirmTixianDialog) a.getSupportFragmentManager().findFragmentByTag("confirmtixian");
+        TextView amount = confirm.getDialog().findViewById(R.id.tv_dialog_number);
+        assertEquals("提现:216豆", amount.getText().toString());
     }
 }
