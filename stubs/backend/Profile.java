@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the user's profile, help and about content, cancelling the account (jobs 24, 25, 31).
+// Stand-in for the app's backend: the user's profile, help and about content, changing the phone, cancelling the account (jobs 24, 25, 31).
 package backend;
 
 import java.util.ArrayList;
@@ -24,10 +24,12 @@ final class Profile {
     void install(BackendServer s) {
         s.route("renwu/usereditapi", this::edit);
         s.route("renwu/usertxeditapi", this::editAvatar);
+        s.route("renwu/singleuploadfile", this::upload);
         s.route("renwu/feedbackaddapi", this::feedback);
         s.route("renwu/about", r -> Reply.of("100", "").with("about", about));
         s.route("renwu/questionapi", r -> questions());
         s.route("renwu/accountlogoffapi", this::logOff);
+        s.route("renwu/v3/mobileeditapi", this::changeMobile);
     }
 
     /** BaseEntity: the fields sent are changed; a new mobile needs the SMS code sent to it. */
@@ -52,6 +54,14 @@ final class Profile {
         if (r.f("avatar").isEmpty()) return Reply.of("101", "请选择头像");
         u.avatar = r.f("avatar");
         return Reply.of("100", "修改成功");
+    }
+
+    /** UploadFileEntity: the picture (an avatar) is kept with the other uploads; filepath names it. */
+    private Object upload(Request r) {
+        if (r.uploads.isEmpty()) return Reply.of("101", "没有文件").with("recode", 101);
+        String path = "upload/" + st.next("upload", 1) + ".jpg";
+        st.tasks.files.put(path, r.uploads.get(0).bytes);
+        return Reply.of("100", "").with("filepath", path).with("recode", 100);
     }
 
     private Object feedback(Request r) throws Request.SessionOver {
@@ -79,6 +89,23 @@ final class Profile {
         st.endSessions(u);
         st.users.remove(u.u_id);
         return Reply.of("100", "账号注销成功");
+    }
+
+    /** BaseResponse: oldmobile (the account's) and mobile (not bound to another account), each with the SMS code sent to it. */
+    private Object changeMobile(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        String mobile = r.f("mobile").trim();
+        if (!u.mobile.equals(r.f("oldmobile").trim())) return Reply.of(101, "原手机号不正确");
+        if (mobile.length() != 11) return Reply.of(101, "请输入正确的手机号码");
+        if (st.byMobile(mobile) != null) return Reply.of(101, "该手机号已被绑定");
+        String sentOld = st.smsCodes.get(u.mobile), sentNew = st.smsCodes.get(mobile);
+        if (sentOld == null || !sentOld.equals(r.f("oldmsgcode").trim()) || sentNew == null || !sentNew.equals(r.f("msgcode").trim())) {
+            return Reply.of(101, "验证码错误");
+        }
+        st.smsCodes.remove(u.mobile);
+        st.smsCodes.remove(mobile);
+        u.mobile = mobile;
+        return Reply.of(100, "修改成功");
     }
 
     private boolean useSms(String mobile, String code) {

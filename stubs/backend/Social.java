@@ -1,17 +1,15 @@
-// Stand-in for the app's backend: following users, private chat between users (jobs 21, 22).
+// Stand-in for the app's backend: following users and shops, shop pages, private chat between users (jobs 21, 22).
 package backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class Social {
 
     private final Store st;
-    private final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();   // u_id -> followed u_ids
+    private final Map<Integer, Map<Integer, Integer>> follows = new LinkedHashMap<>();   // u_id -> followed u_id -> flag (1 user, 2 shop)
     private final List<Msg> messages = new ArrayList<>();
 
     private static final class Msg {
@@ -32,8 +30,16 @@ final class Social {
         s.route("renwu/userfollowaddapi", this::follow);
         s.route("renwu/userfollowcancelapi", this::unfollow);
         s.route("renwu/userfollowinfoapi", this::followInfo);
-        s.route("renwu/user_follow_orderlistapi", this::noTasks);
-        s.route("renwu/user_follow_tasklistapi", this::noTasks);
+        s.route("renwu/user_follow_orderlistapi", this::followedOrders);
+        s.route("renwu/user_follow_tasklistapi", this::followedTasks);
+        s.route("renwu/userrecommendlistapi", this::recommend);
+        s.route("renwu/userfollow_batch_addapi", this::followBatch);
+        s.route("renwu/shopindexapi", this::shop);
+        s.route("renwu/shoptaskapi", this::shopTasks);
+        s.route("renwu/shopfindfollowsapi", r -> shopFollowers(r, true));
+        s.route("renwu/shopfindfansapi", r -> shopFollowers(r, false));
+        s.route("renwu/shopsavefollowapi", r -> shopFollow(r, true));
+        s.route("renwu/shopcancelfollowapi", r -> shopFollow(r, false));
         s.route("renwu/saveusermsg", this::saveMessage);
         s.route("renwu/usermsglist", this::conversation);
         s.route("renwu/usermsgreclist", this::conversations);
@@ -41,8 +47,42 @@ final class Social {
         s.route("renwu/usermsgnumcount", this::unreadCount);
     }
 
-    private Set<Integer> followed(Store.User u) {
-        return follows.computeIfAbsent(u.u_id, k -> new LinkedHashSet<>());
+    private Map<Integer, Integer> followed(Store.User u) {
+        return follows.computeIfAbsent(u.u_id, k -> new LinkedHashMap<>());
+    }
+
+    /** The users that follow u (as a user or as a shop). */
+    private List<Store.User> fans(Store.User u) {
+        List<Store.User> out = new ArrayList<>();
+        for (Map.Entry<Integer, Map<Integer, Integer>> e : follows.entrySet()) {
+            Store.User f = st.users.get(e.getKey());
+            if (f != null && e.getValue().containsKey(u.u_id)) out.add(f);
+        }
+        return out;
+    }
+
+    /** The user id, or (empty id) every user the session's user follows with that flag. */
+    private List<Integer> whose(Request r, int flag) throws Request.SessionOver {
+        List<Integer> ids = new ArrayList<>();
+        if (!r.f("id").trim().isEmpty()) {
+            Store.User u = other(r.f("id"));
+            if (u != null) ids.add(u.u_id);
+            return ids;
+        }
+        for (Map.Entry<Integer, Integer> e : followed(r.user()).entrySet()) if (e.getValue() == flag) ids.add(e.getKey());
+        return ids;
+    }
+
+    private List<TaskStore.Task> tasksOf(List<Integer> owners) {
+        List<TaskStore.Task> out = new ArrayList<>();
+        for (TaskStore.Task t : st.tasks.tasks.values()) if (t.status == 1 && owners.contains(t.owner)) out.add(0, t);
+        return out;
+    }
+
+    private List<TaskStore.Order> ordersOf(List<Integer> users) {
+        List<TaskStore.Order> out = new ArrayList<>();
+        for (TaskStore.Order o : st.tasks.orders.values()) if (o.status != TaskStore.CANCELLED && users.contains(o.user)) out.add(0, o);
+        return out;
     }
 
     private Store.User other(String id) {
@@ -55,11 +95,12 @@ final class Social {
 
     // ---- follow (FollowUserListEntity, FollowUserInfoEntity, BaseResponse) ---------------------------
 
-    /** The users the session's user follows (flag 1), newest follow last. */
+    /** The users the session's user follows as users (flag 1) or shops (flag 2), oldest follow first. */
     private Object followList(Request r) throws Request.SessionOver {
         List<Map<String, Object>> data = new ArrayList<>();
-        for (int id : followed(r.user())) {
-            Store.User f = st.users.get(id);
+        for (Map.Entry<Integer, Integer> e : followed(r.user()).entrySet()) {
+            if (!r.f("flag").isEmpty() && !r.f("flag").equals(String.valueOf(e.getValue()))) continue;
+            Store.User f = st.users.get(e.getKey());
             if (f == null) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("to_user_id", f.u_id);
@@ -75,13 +116,14 @@ final class Social {
         Store.User f = other(r.f("id"));
         if (f == null) return Reply.of(101, "用户不存在");
         if (f == u) return Reply.of(101, "不能关注自己");
-        if (!followed(u).add(f.u_id)) return Reply.of(101, "已关注");
+        if (followed(u).containsKey(f.u_id)) return Reply.of(101, "已关注");
+        followed(u).put(f.u_id, "2".equals(r.f("flag")) ? 2 : 1);
         return Reply.of(100, "关注成功");
     }
 
     private Object unfollow(Request r) throws Request.SessionOver {
         Store.User f = other(r.f("id"));
-        if (f == null || !followed(r.user()).remove(f.u_id)) return Reply.of(101, "未关注该用户");
+        if (f == null || followed(r.user()).remove(f.u_id) == null) return Reply.of(101, "未关注该用户");
         return Reply.of(100, "取消关注成功");
     }
 
@@ -94,18 +136,158 @@ final class Social {
             m.put("to_user_id", f.u_id);
             m.put("nick", f.nick);
             m.put("avatar", f.avatar);
-            m.put("type", followed(r.user()).contains(f.u_id) ? 1 : 0);
-            m.put("xbnumber", 0);       // orders and tasks of the user: none stored here
-            m.put("tasknumber", 0);
+            m.put("type", followed(r.user()).containsKey(f.u_id) ? 1 : 0);
+            m.put("xbnumber", ordersOf(List.of(f.u_id)).size());
+            m.put("tasknumber", tasksOf(List.of(f.u_id)).size());
             data.add(m);
         }
         return Reply.of("100", "").with("data", data);
     }
 
-    /** Orders and tasks of a followed user: this stand-in stores no tasks, so the lists are empty. */
-    private Object noTasks(Request r) throws Request.SessionOver {
+    /** FollowMakeEntity: the orders that user id took (empty id: every user followed as a user), newest first. */
+    private Object followedOrders(Request r) throws Request.SessionOver {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (TaskStore.Order o : ordersOf(whose(r, 1))) {
+            Store.User taker = st.users.get(o.user);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("o_id", o.id);
+            m.put("t_id", o.task.id);
+            m.put("u_id", o.user);
+            m.put("status", o.status);
+            m.put("taskname", o.task.title);
+            m.put("title", st.tasks.categories.getOrDefault(o.task.category, ""));
+            m.put("money", o.task.price.toPlainString());
+            m.put("tmoney", o.task.price.toPlainString());
+            m.put("finishnumber", st.tasks.finished(o.task));
+            m.put("avatar", taker == null ? "" : taker.avatar);
+            m.put("createtime", o.createtime);
+            data.add(m);
+        }
+        return Reply.of("100", "").with("data", page(data, r));
+    }
+
+    /** FollowBillEntity: the online tasks user id published (empty id: every user followed as a shop), newest first. */
+    private Object followedTasks(Request r) throws Request.SessionOver {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (TaskStore.Task t : tasksOf(whose(r, 2))) data.add(taskRow(t));
+        return Reply.of("100", "").with("data", page(data, r));
+    }
+
+    private Map<String, Object> taskRow(TaskStore.Task t) {
+        Store.User owner = st.users.get(t.owner);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("t_id", t.id);
+        m.put("u_id", t.owner);
+        m.put("c_id", t.category);
+        m.put("taskname", t.title);
+        m.put("title", st.tasks.categories.getOrDefault(t.category, ""));
+        m.put("avatar", owner == null ? "" : owner.avatar);
+        m.put("money", t.price.toPlainString());
+        m.put("umoney", t.price.toPlainString());
+        m.put("number", t.count);
+        m.put("lastnumber", st.tasks.remaining(t));
+        m.put("finishnumber", st.tasks.finished(t));
+        m.put("status", t.status);
+        m.put("createtime", String.valueOf(t.createtime));
+        return m;
+    }
+
+    /** RecommendFollowListEntity: publishers of online tasks that the session's user does not follow yet. */
+    private Object recommend(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Store.User p : st.users.values()) {
+            if (p == u || followed(u).containsKey(p.u_id)) continue;
+            int tasks = tasksOf(List.of(p.u_id)).size();
+            if (tasks == 0) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("user_id", p.u_id);
+            m.put("avatar", p.avatar);
+            m.put("nick", p.nick);
+            m.put("text", "在发任务 " + tasks + " 个");
+            m.put("xbnumber", p.moneycount.toPlainString());
+            m.put("isselect", 0);
+            data.add(m);
+        }
+        return Reply.of("100", "").with("data", page(data, r));
+    }
+
+    /** BaseStringResponse: idstr "a,b": each user is followed as a user. */
+    private Object followBatch(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        int n = 0;
+        for (String id : r.f("idstr").split(",")) {
+            Store.User f = other(id);
+            if (f == null || f == u || followed(u).containsKey(f.u_id)) continue;
+            followed(u).put(f.u_id, 1);
+            n++;
+        }
+        if (n == 0) return Reply.of("101", "请选择要关注的用户");
+        return Reply.of("100", "关注成功").with("data", String.valueOf(n));
+    }
+
+    // ---- shops: a publisher's page (BaseResponse<Shop>, <List<TaskData>>, <List<ShopFollower>>) ------
+
+    private Object shop(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        Store.User s = other(r.f("suId"));
+        if (s == null) return Reply.of(101, "店铺不存在");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isFollow", followed(u).containsKey(s.u_id));
+        m.put("avatar", s.avatar);
+        m.put("fansnumber", fans(s).size());
+        m.put("followers", followed(s).size());
+        m.put("shop_name", s.nick);
+        m.put("type", s.m_id);
+        m.put("u_id", s.u_id);
+        m.put("taskTotal", tasksOf(List.of(s.u_id)).size());
+        return Reply.of(100, "").with("data", m);
+    }
+
+    private Object shopTasks(Request r) throws Request.SessionOver {
         r.user();
-        return Reply.of("100", "").with("data", new ArrayList<>());
+        Store.User s = other(r.f("suId"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        if (s != null) for (TaskStore.Task t : tasksOf(List.of(s.u_id))) data.add(taskRow(t));
+        return Reply.of(100, "").with("data", page(data, r));
+    }
+
+    /** The users suId follows (follows) or that follow suId (fans); isfollowing: the session's user follows the row. */
+    private Object shopFollowers(Request r, boolean follows) throws Request.SessionOver {
+        Store.User u = r.user();
+        Store.User s = other(r.f("suId"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        if (s != null) {
+            List<Store.User> rows = new ArrayList<>();
+            if (follows) {
+                for (int id : followed(s).keySet()) if (st.users.containsKey(id)) rows.add(st.users.get(id));
+            } else {
+                rows = fans(s);
+            }
+            for (Store.User f : rows) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("createtime", String.valueOf(f.createtime));
+                m.put("u_id", f.u_id);
+                m.put("avatar", f.avatar);
+                m.put("isfollowing", followed(u).containsKey(f.u_id) ? 1 : 0);
+                data.add(m);
+            }
+        }
+        return Reply.of(100, "").with("data", page(data, r));
+    }
+
+    private Object shopFollow(Request r, boolean follow) throws Request.SessionOver {
+        Store.User u = r.user();
+        Store.User s = other(r.f("suId"));
+        if (s == null) return Reply.of(101, "店铺不存在");
+        if (!follow) {
+            if (followed(u).remove(s.u_id) == null) return Reply.of(101, "未关注该店铺");
+            return Reply.of(100, "已取消关注");
+        }
+        if (s == u) return Reply.of(101, "不能关注自己");
+        if (followed(u).containsKey(s.u_id)) return Reply.of(101, "已关注");
+        followed(u).put(s.u_id, 2);
+        return Reply.of(100, "关注成功");
     }
 
     // ---- chat (BaseResponse<List<Chat>>, BaseResponse<List<ChatItem>>, BaseResponse<Integer>) ------

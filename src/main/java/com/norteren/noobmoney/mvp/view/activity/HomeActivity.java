@@ -1,13 +1,17 @@
 package com.norteren.noobmoney.mvp.view.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.mvp.view.fragment.MyFollowFragment;
 import com.norteren.noobmoney.mvp.view.fragment.RewardHallFragment;
 import com.norteren.noobmoney.mvp.view.fragment.TuijianFragment;
+import com.norteren.noobmoney.rxbus.RxEvent;
+import com.norteren.noobmoney.util.SPUtils;
 
 /**
  * The main screen: five bottom tabs (home, task hall, following, invite, mine), each a fragment made
@@ -67,10 +71,34 @@ public class HomeActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new RewardHallFragment();
+            case 2:
+                return new MyFollowFragment();
             case 3:
                 return new TuijianFragment();
             default:
                 return null;
+        }
+    }
+
+    @Override
+    protected boolean isRegistRxBus() {
+        return true;
+    }
+
+    /** "login_out" (log out in the profile tab, a lost session): the session is dropped and the login screen shows. */
+    @Override
+    protected void receiveEvent(RxEvent rxEvent) {
+        if ("login_out".equals(rxEvent.busName)) {
+            SPUtils.getInstance().remove("userid");
+            SPUtils.getInstance().remove("recode");
+            SPUtils.getInstance().remove("newavatar");
+            SPUtils.getInstance().remove("vip_type");
+            SPUtils.getInstance().remove("vip_name");
+            SPUtils.getInstance().remove("is_vip");
+            SPUtils.getInstance().remove("vip_stop_time");
+            SPUtils.getInstance().remove("vip_expire_7");
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
     }
 }
