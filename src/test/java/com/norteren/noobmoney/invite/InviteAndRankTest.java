@@ -116,7 +116,7 @@ public class InviteAndRankTest {
         ShareAction.nextResult = ShareAction.SUCCESS;                 // the share of the invite link goes through
         tab.findViewById(R.id.btn_share).performClick();
         TestApp.await("shared", () -> "分享成功了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, new JSONObject(TestApp.post("renwu/v2/newusertasklistapi", "")).getJSONObject("data").getInt("share"));
+        TestApp.await("share stored", () -> new JSONObject(TestApp.post("renwu/v2/newusertasklistapi", "")).getJSONObject("data").getInt("share") == 1);
 
         tab.findViewById(R.id.btn_lingqu).performClick();
         TestApp.await("QR screen", () -> shadowOf(home).peekNextStartedActivity() != null);
