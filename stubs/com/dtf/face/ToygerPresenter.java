@@ -14,8 +14,6 @@ import com.dtf.toyger.base.face.ToygerFaceService;
 
 /**
  * One session; the decompiled face code reaches it as T (short member names) and as INSTANCE (long names).
- * Members whose types are classes of the in-tree face code that do not exist yet (faceverify.FaceConfig,
- * camera.CameraInterface) are not here.
  */
 public class ToygerPresenter {
     public static final ToygerPresenter T = new ToygerPresenter();
@@ -89,5 +87,35 @@ public class ToygerPresenter {
 
     public void updateState(faceverify.VerifyState state) {
         v = state;
+    }
+
+    /** Sets the stage; returns the one before. */
+    public faceverify.VerifyState a(faceverify.VerifyState state) {
+        faceverify.VerifyState before = v;
+        v = state;
+        return before;
+    }
+
+    /** The scan settings of the protocol (none: defaults). */
+    public faceverify.FaceConfig c() {
+        return null;
+    }
+
+    /** Frames kept for the upload, released with a(Bitmap). */
+    public Bitmap A;
+    public Bitmap B;
+    /** The face info of the scan and the engine's last result. */
+    public Object m;
+    public Object b;
+
+    public void a(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    /** Starts the face engine on the camera: false without a camera. */
+    public boolean a(android.app.Activity activity, android.os.Handler handler, camera.CameraInterface camera) {
+        return camera != null && c != null;
     }
 }

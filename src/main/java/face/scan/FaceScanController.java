@@ -40,6 +40,7 @@ import app.util.FileUtils;
 
 import camera.CameraInterface;
 import camera.CameraView;
+import face.FaceScanner;
 
 import faceverify.ApiClient;
 import faceverify.BehavCommon;
@@ -595,7 +596,7 @@ public final class FaceScanController implements FaceLifecycleListener {
         }
 
         final int total = timeout;
-        CountdownTimer.CountdownListener countdownListener = new CountdownTimer.CountdownListener() {
+        CountdownTimer.CountdownListener countdownListener = new FaceScanner.CountdownCallback() {
             @Override
             public final void onTick(final int remaining) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -717,7 +718,7 @@ public final class FaceScanController implements FaceLifecycleListener {
         String videoMd5 = "";
         if (presenter.z) {
             if (!TextUtils.isEmpty(ToygerPresenter.T.C)) {
-                videoMd5 = FileUtils.fileMd5(ToygerPresenter.T.C);
+                videoMd5 = FileUtils.fileDigest(ToygerPresenter.T.C);
                 videoKey = UploadSession.instance.fileKey(5);
                 RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "makeVideo", "status", String.valueOf(true));
             } else {

@@ -11,7 +11,7 @@ public class ValidateParams {
     private Context context;
     private String pubKey;
     private String metaInfo;
-    private Object protocolContent;
+    private faceverify.ProtocolContent protocolContent;
     private String ossVerifyVideo;
     private String ossVerifyVideoMd5;
     private String ossFaceFile;
@@ -62,9 +62,13 @@ public class ValidateParams {
         return metaInfo;
     }
 
-    public ValidateParams setProtocolContent(Object protocolContent) {
+    public ValidateParams setProtocolContent(faceverify.ProtocolContent protocolContent) {
         this.protocolContent = protocolContent;
         return this;
+    }
+
+    public faceverify.ProtocolContent getProtocolContent() {
+        return protocolContent;
     }
 
     public ValidateParams setOssVerifyVideo(String key) {

@@ -3,22 +3,29 @@ package com.norteren.noobmoney.face;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.dtf.face.api.IDTFragment;
 import com.dtf.face.network.APICallback;
 import com.norteren.noobmoney.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Map;
 
+import face.scan.FaceScanController;
 import zim.network.RpcZimService;
 
-/** The face SDK's RPC network (zim.network): its public calls reach the SDK maker's gateway and answer their callback. */
+/** The face SDK's pieces that the app does not call: the RPC network (zim.network) and the scan controller (face.scan). */
 @RunWith(RobolectricTestRunner.class)
-public class ZimNetworkTest {
+public class FaceSdkTest {
 
     private static String[] answer(boolean init, RpcZimService service) {
         String[] out = new String[2];
@@ -50,5 +57,16 @@ public class ZimNetworkTest {
         String[] refused = answer(false, service);
         assertEquals("500", refused[0]);
         assertTrue(refused[1].contains("RpcException"));
+    }
+
+    /** The scan page attaches the controller: without a camera the face engine cannot start and the page closes. */
+    @Test
+    public void scanWithoutCameraClosesThePage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IDTFragment fragment = (IDTFragment) Proxy.newProxyInstance(IDTFragment.class.getClassLoader(), new Class<?>[]{IDTFragment.class},
+                (proxy, method, args) -> method.getName().equals("getCameraContainer") ? new FrameLayout(activity)
+                        : method.getReturnType() == boolean.class ? false : null);
+        new FaceScanController().attachFragment(fragment, activity);
+        TestApp.await("page closed", activity::isFinishing);
     }
 }

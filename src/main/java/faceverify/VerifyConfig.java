@@ -1,0 +1,8 @@
+package faceverify;
+
+/**
+ * 扫脸的帧间隔（毫秒）
+ */
+public class VerifyConfig {
+    public static int interval;
+}
