@@ -38,6 +38,9 @@ final class Publishing {
         s.route("renwu/membertopmoneyapi", this::topPrice);
         s.route("renwu/taskaddapi", this::publish);
         s.route("renwu/usertasklistapi", this::myTasks);
+        s.route("renwu/usertaskinfoapi", this::taskDetail);
+        s.route("renwu/taskaddeditapi", this::editFailed);
+        s.route("renwu/taskonlineeditapi", this::editPaused);
         s.route("renwu/usertaskopenapi", r -> setOnline(r, true));
         s.route("renwu/usertaskcloseapi", r -> setOnline(r, false));
         s.route("renwu/tasknumberaddapi", this::addCount);
@@ -48,6 +51,8 @@ final class Publishing {
         s.route("renwu/ordertrueapi", r -> approve(r.user(), r.f("o_id")));
         s.route("renwu/orderalltrueapi", this::approveAll);
         s.route("renwu/orderfalseapi", this::reject);
+        s.route("renwu/createordersubmitfileapi", this::exportOrders);
+        s.route("renwu/downloadordersubmitfileapi", this::exportUrl);
         s.route("renwu/canBuyRefreshListApi", r -> Reply.of(100, "").with("data", packets()));
         s.route("renwu/buyRefreshApi", this::buyRefreshes);
         s.route("renwu/getTaskRefreshDetailsApi", this::refreshDetails);
@@ -114,8 +119,7 @@ final class Publishing {
         }
         if (price.compareTo(new BigDecimal("0.11")) < 0 || count <= 0) return Reply.of("101", "请输入正确的单价和数量");
         if (r.f("title").isEmpty() || r.f("taskname").isEmpty()) return Reply.of("101", "发布标题必填");
-        List<Map<String, Object>> steps = gson.fromJson(r.f("step").isEmpty() ? "[]" : r.f("step"),
-                new TypeToken<List<Map<String, Object>>>() { }.getType());
+        List<Map<String, Object>> steps = steps(r);
         if (steps == null || steps.isEmpty()) return Reply.of("101", "请完善操作步骤");
         boolean top = "1".equals(r.f("top"));
         int hours = top ? parseInt(r.f("topnumber")) : 0;
@@ -127,18 +131,31 @@ final class Publishing {
         t.id = st.next("task", 1001);
         ts.tasks.put(t.id, t);
         t.owner = u.u_id;
+        t.price = price.setScale(2, RoundingMode.HALF_UP);
+        t.count = count;
+        describe(t, r, steps);
+        t.budget = budget;
+        t.createtime = now();
+        // members publish without review; other tasks wait for the platform's review (待上架)
+        t.status = u.m_id != 0 ? TaskStore.TASK_ONLINE : TaskStore.TASK_PENDING;
+        if (top) pinFor(t, hours);
+        return Reply.of("100", u.m_id != 0 ? "发布成功" : "发布成功，等待审核");
+    }
+
+    /** The publish form's texts, steps and options onto the task; an edited step keeps its tp_id (the proof of orders names it). */
+    private void describe(TaskStore.Task t, Request r, List<Map<String, Object>> steps) {
         t.category = parseInt(r.f("c_id"));
         t.title = r.f("title");
         t.name = r.f("taskname");
         t.text = r.f("text");
-        t.price = price.setScale(2, RoundingMode.HALF_UP);
-        t.count = count;
+        List<TaskStore.Step> old = new ArrayList<>(t.steps);
+        t.steps.clear();
         for (Map<String, Object> m : steps) {
             TaskStore.Step step = new TaskStore.Step();
-            step.tp_id = st.next("taskstep", 1);
+            step.tp_id = t.steps.size() < old.size() ? old.get(t.steps.size()).tp_id : st.next("taskstep", 1);
             step.text = m.get("step_text") == null ? "" : String.valueOf(m.get("step_text"));
             step.pictureurl = m.get("step_pic") == null ? "" : String.valueOf(m.get("step_pic"));
-            step.needsPicture = "1".equals(m.get("flag"));
+            step.needsPicture = "1".equals(String.valueOf(m.get("flag")).replace(".0", ""));
             t.steps.add(step);
         }
         t.needsInfo = "1".equals(r.f("isinfo"));
@@ -150,12 +167,75 @@ final class Publishing {
         t.limit3 = r.f("limittime_id3");
         for (Map<String, Object> o : options("a", AUTOPASS)) if (o.get("limittime_id").equals(t.limit3)) t.autopasstime = (String) o.get("text");
         t.repeat = r.f("isrepeat");
+    }
+
+    private List<Map<String, Object>> steps(Request r) {
+        return gson.fromJson(r.f("step").isEmpty() ? "[]" : r.f("step"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+    }
+
+    // ---- editing (PushTaskUpdateActivity: MyPushDetailEntity, BaseEntity) ----------------------------
+
+    private Object taskDetail(Request r) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        Store.User u = r.user();
+        Map<String, Object> info = map("c_id", t.category, "catename", ts.categories.getOrDefault(t.category, ""),
+                "taskname", t.name, "title", t.title, "text", t.text, "money", t.price.toPlainString(),
+                "paymoney", unitCost(u, t.price).multiply(BigDecimal.valueOf(t.count)).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "totalmoney", t.budget.toPlainString(), "tasknum", String.valueOf(t.count), "lastnumber", ts.remaining(t),
+                "top", t.top && t.topUntil > now() ? 1 : 0, "opentype", t.opentype, "openurlurl", t.openurl,
+                "infomsg", t.infomsg, "createtime", date(t.createtime), "limittime_id1", t.limit1, "limittime_id2", t.limit2,
+                "limittime_id3", t.limit3, "isrepeat", t.repeat, "isinfo", t.needsInfo ? "1" : "0");
+        List<Map<String, Object>> infos = new ArrayList<>();
+        infos.add(info);
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (TaskStore.Step s : t.steps) steps.add(map("text", s.text, "pictureurl", s.pictureurl, "flag", s.needsPicture ? 1 : 0));
+        return Reply.of("100", "").with("taskinfo", infos).with("taskstep", steps);
+    }
+
+    /**
+     * A task the platform turned down (上架失败), edited and sent for review again (a member's goes online):
+     * price and count may change, the budget is charged or paid back the difference.
+     */
+    private Object editFailed(Request r) throws Request.SessionOver {
+        Store.User u = r.user();
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        if (t.status != TaskStore.TASK_FAILED) return Reply.of("101", "该任务不能修改");
+        BigDecimal price;
+        int count;
+        try {
+            price = new BigDecimal(r.f("money"));
+            count = Integer.parseInt(r.f("number"));
+        } catch (NumberFormatException e) {
+            return Reply.of("101", "请输入正确的单价和数量");
+        }
+        if (price.compareTo(new BigDecimal("0.11")) < 0 || count <= 0) return Reply.of("101", "请输入正确的单价和数量");
+        List<Map<String, Object>> steps = steps(r);
+        if (r.f("title").isEmpty() || r.f("taskname").isEmpty()) return Reply.of("101", "发布标题必填");
+        if (steps == null || steps.isEmpty()) return Reply.of("101", "请完善操作步骤");
+        BigDecimal budget = unitCost(u, price).multiply(BigDecimal.valueOf(count)).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal more = budget.subtract(t.budget);
+        if (more.compareTo(u.money) > 0) return Reply.of("101", "余额不足，请先充值");
+        u.money = u.money.subtract(more);
         t.budget = budget;
-        t.createtime = now();
-        // members publish without review; other tasks wait for the platform's review (待上架)
+        t.price = price.setScale(2, RoundingMode.HALF_UP);
+        t.count = count;
+        describe(t, r, steps);
         t.status = u.m_id != 0 ? TaskStore.TASK_ONLINE : TaskStore.TASK_PENDING;
-        if (top) pinFor(t, hours);
-        return Reply.of("100", u.m_id != 0 ? "发布成功" : "发布成功，等待审核");
+        return Reply.of("100", u.m_id != 0 ? "修改成功" : "修改成功，等待审核");
+    }
+
+    /** A paused task's texts, steps and options edited (price and count stay). */
+    private Object editPaused(Request r) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of("101", "任务不存在");
+        if (t.status != TaskStore.TASK_PAUSED) return Reply.of("101", "请先下架再修改");
+        List<Map<String, Object>> steps = steps(r);
+        if (r.f("title").isEmpty() || r.f("taskname").isEmpty()) return Reply.of("101", "发布标题必填");
+        if (steps == null || steps.isEmpty()) return Reply.of("101", "请完善操作步骤");
+        describe(t, r, steps);
+        return Reply.of("100", "修改成功");
     }
 
     // ---- managing ---------------------------------------------------------------------------------
@@ -496,6 +576,35 @@ final class Publishing {
         o.falsetext = r.f("falsetext").trim();
         o.finishtime = now();
         return Reply.of("100", "提交成功");
+    }
+
+    // ---- export of the submissions (ShenHeActivity, DownloadDialog) ----------------------------------
+
+    private static String exportPath(TaskStore.Task t) {
+        return "upload/task" + t.id + "-orders.csv";
+    }
+
+    /** A CSV of the task's submitted orders, kept where GET answers it (Tasks: "upload/*"). */
+    private Object exportOrders(Request r) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of(101, "任务不存在");
+        StringBuilder csv = new StringBuilder("o_id,mobile,status,submittime,info,pictures\n");
+        for (TaskStore.Order o : ts.orders.values()) {
+            if (o.task != t || o.submittime == 0 || o.status == TaskStore.CANCELLED) continue;
+            Store.User w = st.users.get(o.user);
+            csv.append(o.id).append(',').append(w == null ? "" : w.mobile).append(',').append(o.status).append(',')
+                    .append(date(o.submittime)).append(",\"").append(o.info.replace("\"", "\"\"")).append("\",")
+                    .append(String.join(" ", o.proof.values())).append('\n');
+        }
+        ts.files.put(exportPath(t), csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Reply.of(100, "文件生成成功");
+    }
+
+    private Object exportUrl(Request r) throws Request.SessionOver {
+        TaskStore.Task t = own(r);
+        if (t == null) return Reply.of(101, "任务不存在");
+        if (!ts.files.containsKey(exportPath(t))) return Reply.of(101, "请先生成文件");
+        return Reply.of(100, "").with("data", "http://" + r.header("Host") + "/" + exportPath(t));
     }
 
     // ---- test hooks -------------------------------------------------------------------------------

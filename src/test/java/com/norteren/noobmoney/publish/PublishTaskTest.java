@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,5 +83,30 @@ public class PublishTaskTest {
         publish("1", "5");
         TestApp.await("balance refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, Tasks.account(uid).getDouble("money"), 0.001);
+    }
+
+    @Test
+    public void aTaskTurnedDownIsEditedAndSentForReviewAgain() throws Exception {
+        String uid = Tasks.publisher("13912000003", "20", true);
+        int tId = Tasks.publish(uid, "1", 4);   // 4.60 held
+        TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=0");
+        com.norteren.noobmoney.mvp.view.activity.PushTaskUpdateActivity a = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.PushTaskUpdateActivity.class,
+                new Intent().putExtra("t_id", "" + tId).putExtra("is_edit_online_task", false)).setup().get();
+        EditText price = a.findViewById(R.id.et_danjia);
+        TestApp.await("loaded", () -> "App".contentEquals(((EditText) a.findViewById(R.id.et_taskname)).getText())
+                && "1.00".contentEquals(price.getText()));
+        price.setText("2");
+        android.widget.ListView steps = a.findViewById(R.id.lv_show);
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 1920);
+        a.findViewById(R.id.tv_fabu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestApp.await("edited", a::isFinishing);
+        // 2 x (1 + 0.15) x 4 = 9.20 held now: 4.60 more paid
+        assertEquals(20 - 9.20, Tasks.account(uid).getDouble("money"), 0.001);
+        String pending = TestApp.post("renwu/usertasklistapi", "u_id=" + uid + "&status=1&page=1&pagesize=10");
+        assertTrue(pending, pending.contains("\"t_id\":" + tId) && pending.contains("\"money\":2"));
     }
 }

@@ -24,13 +24,18 @@ final class Tasks {
 
     /** Publishes a task (price x count, one step with a picture) as the logged-in user; the platform passes it. */
     static int publishOnline(String uid, String price, int count) throws Exception {
+        int tId = publish(uid, price, count);
+        TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=1");
+        return tId;
+    }
+
+    /** Publishes a task as the logged-in user; it waits for the platform's review. */
+    static int publish(String uid, String price, int count) throws Exception {
         String step = "[{\"step_text\":\"打开并注册\",\"step_pic\":\"http://p/1.jpg\",\"flag\":\"1\"}]";
         TestApp.post("renwu/taskaddapi", "u_id=" + uid + "&c_id=1&taskname=App&title=注册得奖励&money=" + price
                 + "&number=" + count + "&text=&top=0&opentype=2&openurl=http://a&step=" + java.net.URLEncoder.encode(step, "UTF-8")
                 + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0&infoMsg=&isTk=0");
-        int tId = account(uid).getInt("newest_task");
-        TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=1");
-        return tId;
+        return account(uid).getInt("newest_task");
     }
 
     /** A worker (mobile) takes the task and submits proof through the hall's endpoints: the order id. */
