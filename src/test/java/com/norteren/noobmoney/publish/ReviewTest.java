@@ -14,6 +14,7 @@ import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.ShenHeDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,7 +64,7 @@ public class ReviewTest {
         assertEquals(ComplainActivity.class.getName(), appeal.getComponent().getClassName());
         assertEquals(String.valueOf(good), appeal.getStringExtra("orderId"));
         click(a.findViewById(R.id.tv_yes));
-        TestApp.await("approved", () -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("approved", () -> ShadowToast.showedToast("审核通过"));
         assertEquals(1.5, Tasks.account(worker).getDouble("rwmoney"), 0.001);
 
         ShenHeDetailActivity b = open(bad);
@@ -74,9 +75,52 @@ public class ReviewTest {
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_number)).setText("截图不符");
         dialog.findViewById(R.id.btn_confirm).performClick();
-        TestApp.await("rejected", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("rejected", () -> ShadowToast.showedToast("提交成功"));
         String rejected = TestApp.post("renwu/userorderlistapi", "t_id=" + tId + "&status=2&page=1&pagesize=10");
         assertTrue(rejected, rejected.contains("\"o_id\":" + bad) && rejected.contains("截图不符"));
         assertEquals(1.5, Tasks.account(worker).getDouble("rwmoney"), 0.001);
+    }
+
+    @Test
+    public void theExportListsTheSubmissionsAndTheBatchApprovalPaysEachWorker() throws Exception {
+        String w1 = Tasks.userId("13912000031"), w2 = Tasks.userId("13912000032");
+        String uid = Tasks.publisher("13912000030", "20", true);
+        int tId = Tasks.publishOnline(uid, "1.2", 3);
+        int o1 = Tasks.submitted(tId, "13912000031", "one");
+        int o2 = Tasks.submitted(tId, "13912000032", "two");
+
+        com.norteren.noobmoney.mvp.view.activity.ShenHeActivity a = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.ShenHeActivity.class,
+                new Intent().putExtra("t_id", "" + tId)).setup().get();
+        a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(0));
+        TestApp.await("file made", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await("download dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        String url = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String csv = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(csv, csv.contains("13912000031") && csv.contains("\"two\""));
+        }
+
+        // the batch approval (orderalltrueapi) pays each worker once
+        assertEquals("已通过2单", new JSONObject(TestApp.post("renwu/orderalltrueapi", "oidstr=" + o1 + "," + o2 + "," + o1)).getString("rinfo"));
+        assertEquals(1.2, Tasks.account(w1).getDouble("rwmoney"), 0.001);
+        assertEquals(1.2, Tasks.account(w2).getDouble("rwmoney"), 0.001);
+    }
+
+    @Test
+    public void notPassedWithAReasonShowsRejectedToTheWorker() throws Exception {
+        String uid = Tasks.publisher("13912000040", "20", true);
+        int tId = Tasks.publishOnline(uid, "1", 2);
+        int oId = Tasks.submitted(tId, "13912000041", "done");
+        ComplainActivity c = Robolectric.buildActivity(ComplainActivity.class, new Intent().putExtra("orderId", "" + oId)
+                .putExtra(ComplainActivity.COMPLAIN_TYPE, ComplainActivity.COMPLAIN_NOT_PASSED)).setup().get();
+        assertEquals("不合格", ((TextView) c.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) c.findViewById(R.id.et_complain_text)).setText("没有关注");
+        c.findViewById(R.id.btn_submit).performClick();
+        TestApp.await("rejected", c::isFinishing);
+        Tasks.userId("13912000041");
+        String mine = TestApp.post("renwu/orderlistapi", "status=2&page=1&pagesize=10");
+        assertTrue(mine, mine.contains("\"o_id\":" + oId) && mine.contains("没有关注"));
     }
 }
