@@ -28,6 +28,7 @@ final class Profile {
         s.route("renwu/feedbackaddapi", this::feedback);
         s.route("renwu/about", r -> Reply.of("100", "").with("about", about));
         s.route("renwu/questionapi", r -> questions());
+        s.route("renwu/userblacklistapi", this::violations);
         s.route("renwu/accountlogoffapi", this::logOff);
         s.route("renwu/v3/mobileeditapi", this::changeMobile);
     }
@@ -80,6 +81,29 @@ final class Profile {
             list.add(q);
         }
         return Reply.of("100", "").with("question", list);
+    }
+
+    /** ViolationListEntity (违规公示): the takers whose orders a publisher complained about, with the reason, newest first. */
+    private Object violations(Request r) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (TaskStore.Order o : st.tasks.orders.values()) {
+            if (o.status != 5) continue;
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("user_id", String.valueOf(o.user));
+            m.put("text", o.atext);
+            m.put("createtime", String.valueOf(o.submittime));
+            list.add(0, m);
+        }
+        int size = Math.max(1, parse(r.f("pagesize"), 10)), from = (Math.max(1, parse(r.f("page"), 1)) - 1) * size;
+        return Reply.of("100", "").with("data", new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
+    }
+
+    private static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     /** CancellationEntity: the SMS code sent to the account's mobile removes the account and its sessions. */

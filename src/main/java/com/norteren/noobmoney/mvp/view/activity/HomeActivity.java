@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.mvp.view.fragment.MyFollowFragment;
+import com.norteren.noobmoney.mvp.view.fragment.MyFragmentUpdate;
 import com.norteren.noobmoney.mvp.view.fragment.RewardHallFragment;
 import com.norteren.noobmoney.mvp.view.fragment.TuijianFragment;
 import com.norteren.noobmoney.rxbus.RxEvent;
@@ -75,6 +76,8 @@ public class HomeActivity extends BaseActivity {
                 return new MyFollowFragment();
             case 3:
                 return new TuijianFragment();
+            case 4:
+                return new MyFragmentUpdate();
             default:
                 return null;
         }
