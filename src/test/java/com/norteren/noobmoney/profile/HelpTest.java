@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,14 +15,18 @@ import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.AboutUsActivity;
 import com.norteren.noobmoney.mvp.view.activity.CooperationActivity;
 import com.norteren.noobmoney.mvp.view.activity.ProblemActivity;
+import com.norteren.noobmoney.mvp.view.activity.ViolationListActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ChatActivity;
+import com.norteren.noobmoney.util.SPUtils;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about and cooperation pages show the contacts. */
+/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about and cooperation pages show the contacts; the violation list shows the complained-about takers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -56,5 +61,25 @@ public class HelpTest {
         assertEquals("400-000-0000", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
         CooperationActivity cooperation = Robolectric.buildActivity(CooperationActivity.class).setup().get();
         assertEquals("contact@mail.example", ((TextView) cooperation.findViewById(R.id.email)).getText().toString());
+    }
+
+    @Test
+    public void violationListShowsTheTakerAPublisherComplainedAbout() throws Exception {
+        TestApp.loginUser("13917300003", "pw");
+        int publisher = Integer.parseInt(SPUtils.getInstance().getString("userid"));
+        int task = TestApp.backend().addTask(publisher, 1, "下载注册", "1.00", 3, false, "截图");
+        TestApp.loginUser("13917300004", "pw");
+        String taker = SPUtils.getInstance().getString("userid");
+        String order = new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + task)).getString("order_id");
+        TestApp.post("renwu/submitorderapi", "o_id=" + order + "&picstr=upload/shot.jpg");
+        TestApp.loginUser("13917300003", "pw");
+        TestApp.post("renwu/taskappealaddapi", "o_id=" + order + "&text=虚假截图");
+        ViolationListActivity list = Robolectric.buildActivity(ViolationListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestApp.await("violations", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        assertTrue(shows(rows, taker));
+        assertTrue(shows(rows, "虚假截图"));
     }
 }
