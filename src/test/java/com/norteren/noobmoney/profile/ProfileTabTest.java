@@ -36,6 +36,7 @@ public class ProfileTabTest {
         TestApp.post("renwu/usereditapi", "nick=阿明");
         TestApp.backend().rechargePaid("13917600001", "100");
         TestApp.loginUser("13917600001", "pw");                        // logs in again: the new name
+        SPUtils.getInstance().remove("vip_type");                       // preferences outlive test classes
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         home.goRecommend(4);

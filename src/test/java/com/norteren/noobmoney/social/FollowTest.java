@@ -11,9 +11,11 @@ import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.adapter.FollowBillListAdapter;
 import com.norteren.noobmoney.entity.RecommendFollowListEntity;
+import com.norteren.noobmoney.entity.v2.ShopFollower;
 import com.norteren.noobmoney.mvp.view.activity.FollowPersonalActivity;
 import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
 import com.norteren.noobmoney.mvp.view.activity.ShopActivity;
+import com.norteren.noobmoney.mvp.view.activity.v2.MyFollowingActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.RecommendFollowListActivity;
 import com.norteren.noobmoney.util.SPUtils;
 
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 21: following users and shops; the follow tab lists the followed shops' tasks. */
+/** Job 21: following users and shops; my followed shops and the follow tab list them and their tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -85,6 +87,10 @@ public class FollowTest {
         shop.findViewById(R.id.tv_follow).performClick();
         TestApp.await("followed", () -> "已关注".equals(text(shop, R.id.tv_follow)));
         assertEquals(1, follows("2").length());
+        MyFollowingActivity following = Robolectric.buildActivity(MyFollowingActivity.class).setup().get();
+        List<?> shops = ((BaseQuickAdapter<?, ?>) ((RecyclerView) following.findViewById(R.id.rv_my_following)).getAdapter()).getData();
+        TestApp.await("my followed shops", () -> shops.size() == 1);
+        assertEquals(shopId, ((ShopFollower) shops.get(0)).getU_id());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.goRecommend(2);
