@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lz.aiwan.littlegame.R;
+import com.lz.aiwan.littlegame.activity.GameCenterTypeClass;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeIndex;
 import com.lz.aiwan.littlegame.bean.AdConfig;
+import com.lz.aiwan.littlegame.gameview.GameCenterClassView;
 import com.lz.aiwan.littlegame.gameview.GameCenterIndexView;
 import com.lz.aiwan.littlegame.utils.LzLittleGame;
 import com.norteren.noobmoney.TestApp;
@@ -47,5 +49,19 @@ public class LittleGameSdkTest {
         assertEquals("g12", view.gameList.get(12).optString("gid"));
         // header + rows + footer
         assertEquals(15, view.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gameCenterClassShowsTheCategoriesAndATapSelectsOne() {
+        LzLittleGame.getInstance().openGameCenter(host, LzLittleGame.TYPE_GAMECENTER_CLASS);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GameCenterTypeClass.class.getName(), intent.getComponent().getClassName());
+        GameCenterTypeClass screen = Robolectric.buildActivity(GameCenterTypeClass.class, intent).setup().get();
+        GameCenterClassView view = screen.findViewById(R.id.gamecenter);
+        TestApp.await("categories", () -> view.gameList.size() == 2 && !view.bannerLoading);
+        assertEquals("休闲", view.gameList.get(0).optString("classname"));
+        assertEquals(1, view.bannerLayout.getAdatper().getItemCount());
+        view.onItemClick(null, "益智", 1);
+        assertEquals(1, view.leftAdapter.getSelectedPosition());
     }
 }
