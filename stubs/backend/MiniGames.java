@@ -26,6 +26,7 @@ final class MiniGames {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("celltype", 3);
         m.put("gid", g[0]);
+        m.put("GID", g[0]);
         m.put("gname", g[1]);
         m.put("ICON", "");
         m.put("CLICK", g[0]);
@@ -85,6 +86,22 @@ final class MiniGames {
                         }
                     }
                     return ok(data);
+                case "addPlayed":
+                case "removePlayedGame": {
+                    List<String> mine = played.computeIfAbsent(String.valueOf(r.f("userid")), k -> new ArrayList<>());
+                    mine.remove(r.f("gid"));
+                    if (action.equals("addPlayed")) mine.add(0, r.f("gid"));
+                    return ok(data);
+                }
+                case "getGamesByClass": {
+                    int page = Integer.parseInt(r.f("pageno") == null ? "1" : r.f("pageno"));
+                    List<Map<String, Object>> in = new ArrayList<>();
+                    for (String[] g : games) {
+                        if (g[2].equals(r.f("classid"))) in.add(game(g));
+                    }
+                    data.addAll(in.subList(Math.min(in.size(), (page - 1) * PAGE_SIZE), Math.min(in.size(), page * PAGE_SIZE)));
+                    return ok(data);
+                }
                 case "getClassGamesList":
                 case "getAllClassGames":
                     return ok(byClass());

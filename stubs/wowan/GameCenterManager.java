@@ -39,7 +39,12 @@ public final class GameCenterManager {
         start(context, new Intent().setClassName(context, PKG + screen));
     }
 
+    /** The server is told of the play (it keeps the user's played games). */
     public static void openGame(Context context, String gid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", "addPlayed");
+        params.put("gid", gid);
+        HttpRequest.request(context, LIST_URL, params, "", null);
         start(context, new Intent().setClassName(context, PKG + "H5GameActivity").putExtra("gid", gid));
     }
 

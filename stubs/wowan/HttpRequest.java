@@ -1,4 +1,4 @@
-// Stand-in for the little-game SDK's HTTP client (not served): form POST to the SDK server (its host is the setting wowan.server), answer on the main thread.
+// Stand-in for the little-game SDK's HTTP client (not served): form POST to the SDK server (the setting wowan.server points its hosts elsewhere), answer on the main thread.
 package wowan;
 
 import android.content.Context;
@@ -28,10 +28,13 @@ public final class HttpRequest {
 
     static final String HOST = "https://api.minigame.example";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService POOL = Executors.newCachedThreadPool();
+    /** One request at a time, in the order they were made. */
+    private static final ExecutorService POOL = Executors.newSingleThreadExecutor();
 
+    /** The SDK's hosts (its screens name several) answer at the setting wowan.server when it is set. */
     static String server(String url) {
-        return url.replace(HOST, System.getProperty("wowan.server", HOST));
+        String server = System.getProperty("wowan.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 
     /** Posts the fields, with the SDK's appid and the user's id, and hands the answer to the callback (none: fire and forget). */

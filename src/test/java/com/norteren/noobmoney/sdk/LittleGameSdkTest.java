@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.lz.aiwan.littlegame.R;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeClass;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeIndex;
+import com.lz.aiwan.littlegame.activity.MyGameActivity;
+import com.lz.aiwan.littlegame.baserecycler.swiperdelrecycler.SwipeRecyclerView;
 import com.lz.aiwan.littlegame.bean.AdConfig;
 import com.lz.aiwan.littlegame.gameview.GameCenterClassView;
 import com.lz.aiwan.littlegame.gameview.GameCenterIndexView;
@@ -63,5 +65,20 @@ public class LittleGameSdkTest {
         assertEquals(1, view.bannerLayout.getAdatper().getItemCount());
         view.onItemClick(null, "益智", 1);
         assertEquals(1, view.leftAdapter.getSelectedPosition());
+    }
+
+    @Test
+    public void gamesOpenedAreListedAsPlayedAndASwipeRemovesOne() {
+        LzLittleGame.getInstance().openGameByGid(host, "g3");
+        LzLittleGame.getInstance().openGameByGid(host, "g5");
+        MyGameActivity first = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        TestApp.await("played", () -> first.gameList.size() == 2);
+        assertEquals("g5", first.gameList.get(0).optString("GID"));
+        ((SwipeRecyclerView) first.findViewById(R.id.recycle_mygame)).swipeMenu(0);
+        assertEquals(1, first.gameList.size());
+        // the server forgot it too
+        MyGameActivity again = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        TestApp.await("played again", () -> again.gameList.size() == 1);
+        assertEquals("g3", again.gameList.get(0).optString("GID"));
     }
 }
