@@ -58,6 +58,16 @@ final class MiniGames {
     }
 
     void install(BackendServer s) {
+        s.route("h5game.ashx", r -> {
+            for (String[] g : games) {
+                if (g[0].equals(r.f("gid")) && "getGameDetail".equals(r.f("action"))) {
+                    Map<String, Object> m = game(g);
+                    m.put("url", "https://api.minigame.example/h5/" + g[0] + "/index.html");
+                    return ok(m);
+                }
+            }
+            return Reply.of(-1, "no game " + r.f("gid"));
+        });
         // The SDK asks for "//api/h5gameList.ashx": the request line's "//api" reads as an authority, leaving this path.
         s.route("h5gameList.ashx", r -> {
             String action = String.valueOf(r.f("action"));

@@ -1,12 +1,16 @@
 package com.norteren.noobmoney.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lz.aiwan.littlegame.R;
+import com.lz.aiwan.littlegame.activity.CommonWebViewActivity;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeClass;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeIndex;
 import com.lz.aiwan.littlegame.activity.MyGameActivity;
@@ -80,5 +84,16 @@ public class LittleGameSdkTest {
         MyGameActivity again = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         TestApp.await("played again", () -> again.gameList.size() == 1);
         assertEquals("g3", again.gameList.get(0).optString("GID"));
+    }
+
+    @Test
+    public void gamePageLoadsTheGamesAddressForTheUser() {
+        Intent intent = new Intent(host, CommonWebViewActivity.class).putExtra("gid", "g2");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.mywebview);
+        TestApp.await("game page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.contains("/h5/g2/index.html") && url.contains("userid=lg-user-1"));
+        assertEquals("小游戏2", ((TextView) page.findViewById(R.id.top_title)).getText().toString());
     }
 }
