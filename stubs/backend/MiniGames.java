@@ -26,6 +26,7 @@ final class MiniGames {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("celltype", 3);
         m.put("gid", g[0]);
+        m.put("GID", g[0]);
         m.put("gname", g[1]);
         m.put("ICON", "");
         m.put("CLICK", g[0]);
@@ -57,6 +58,16 @@ final class MiniGames {
     }
 
     void install(BackendServer s) {
+        s.route("h5game.ashx", r -> {
+            for (String[] g : games) {
+                if (g[0].equals(r.f("gid")) && "getGameDetail".equals(r.f("action"))) {
+                    Map<String, Object> m = game(g);
+                    m.put("url", "https://api.minigame.example/h5/" + g[0] + "/index.html");
+                    return ok(m);
+                }
+            }
+            return Reply.of(-1, "no game " + r.f("gid"));
+        });
         // The SDK asks for "//api/h5gameList.ashx": the request line's "//api" reads as an authority, leaving this path.
         s.route("h5gameList.ashx", r -> {
             String action = String.valueOf(r.f("action"));
@@ -85,6 +96,22 @@ final class MiniGames {
                         }
                     }
                     return ok(data);
+                case "addPlayed":
+                case "removePlayedGame": {
+                    List<String> mine = played.computeIfAbsent(String.valueOf(r.f("userid")), k -> new ArrayList<>());
+                    mine.remove(r.f("gid"));
+                    if (action.equals("addPlayed")) mine.add(0, r.f("gid"));
+                    return ok(data);
+                }
+                case "getGamesByClass": {
+                    int page = Integer.parseInt(r.f("pageno") == null ? "1" : r.f("pageno"));
+                    List<Map<String, Object>> in = new ArrayList<>();
+                    for (String[] g : games) {
+                        if (g[2].equals(r.f("classid"))) in.add(game(g));
+                    }
+                    data.addAll(in.subList(Math.min(in.size(), (page - 1) * PAGE_SIZE), Math.min(in.size(), page * PAGE_SIZE)));
+                    return ok(data);
+                }
                 case "getClassGamesList":
                 case "getAllClassGames":
                     return ok(byClass());
