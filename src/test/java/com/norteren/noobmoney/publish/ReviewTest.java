@@ -5,16 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.adapter.ShenHeAdapter;
 import com.norteren.noobmoney.mvp.view.activity.ShenHeDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,8 +87,8 @@ public class ReviewTest {
         String w1 = Tasks.userId("13912000031"), w2 = Tasks.userId("13912000032");
         String uid = Tasks.publisher("13912000030", "20", true);
         int tId = Tasks.publishOnline(uid, "1.2", 3);
-        int o1 = Tasks.submitted(tId, "13912000031", "one");
-        int o2 = Tasks.submitted(tId, "13912000032", "two");
+        Tasks.submitted(tId, "13912000031", "one");
+        Tasks.submitted(tId, "13912000032", "two");
 
         com.norteren.noobmoney.mvp.view.activity.ShenHeActivity a = Robolectric.buildActivity(
                 com.norteren.noobmoney.mvp.view.activity.ShenHeActivity.class,
@@ -102,8 +103,15 @@ public class ReviewTest {
             assertTrue(csv, csv.contains("13912000031") && csv.contains("\"two\""));
         }
 
-        // the batch approval (orderalltrueapi) pays each worker once
-        assertEquals("已通过2单", new JSONObject(TestApp.post("renwu/orderalltrueapi", "oidstr=" + o1 + "," + o2 + "," + o1)).getString("rinfo"));
+        // 一键通过 on the 待审核 tab: a first press selects all, a second approves them and pays each worker
+        View tab = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "3".equals(f.getArguments().getString("mypush"))).findFirst().get().getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        TestApp.await("rows", () -> ((ShenHeAdapter) list.getAdapter()).getData().size() == 2);
+        click(tab.findViewById(R.id.mOneClickPass));
+        click(tab.findViewById(R.id.mOneClickPass));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await("approved", () -> ShadowToast.showedToast("已通过2单"));
         assertEquals(1.2, Tasks.account(w1).getDouble("rwmoney"), 0.001);
         assertEquals(1.2, Tasks.account(w2).getDouble("rwmoney"), 0.001);
     }
