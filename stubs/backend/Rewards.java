@@ -244,13 +244,14 @@ final class Rewards {
 
     // ---- new-user tasks ------------------------------------------------------------------------
 
+    /** The tasks by the flag NewTaskActivity sends (its cards' ntv_flag): flag n is row n-1. */
     static final Object[][] NEW_USER = {
-            {"share", "0.30"}, {"invite", "1.00"}, {"dakaf", "0.50"}, {"weixintx", "0.30"}, {"alipaytx", "0.30"},
-            {"complete", "0.50"}, {"complete2", "0.50"}, {"complete3", "0.50"}, {"trygame", "0.30"},
-            {"trygame2", "0.30"}, {"trygame3", "0.30"}, {"tixiancount", "0.30"},
+            {"share", "0.30"}, {"complete", "0.50"}, {"complete2", "0.50"}, {"complete3", "0.50"},
+            {"trygame", "0.30"}, {"trygame2", "0.30"}, {"trygame3", "0.30"}, {"tixiancount", "0.30"},
+            {"dakaf", "0.50"}, {"weixintx", "0.30"}, {"alipaytx", "0.30"}, {"invite", "1.00"},
     };
 
-    /** What the stored state shows done (the tasks of other areas count as not done here). */
+    /** What the stored state shows done: complete / complete2 / complete3 are 1, 2, 3 orders passed (the other areas' tasks count as not done here). */
     boolean newUserDone(Store.User u, String task) {
         switch (task) {
             case "share":
@@ -261,6 +262,12 @@ final class Rewards {
             case "dakaf":
                 for (Entry e : entries) if (e.uid == u.u_id) return true;
                 return false;
+            case "complete":
+            case "complete2":
+            case "complete3":
+                int passed = 0, needed = task.equals("complete") ? 1 : task.charAt(8) - '0';
+                for (TaskStore.Order o : st.tasks.orders.values()) if (o.user == u.u_id && o.status == 4) passed++;
+                return passed >= needed;
             default:
                 return false;
         }
@@ -283,9 +290,9 @@ final class Rewards {
 
     Object newUserReceive(Request r) throws Exception {
         Store.User u = r.user();
-        Object[] task = null;
-        for (Object[] t : NEW_USER) if (t[0].equals(r.f("flag"))) task = t;
-        if (task == null) return Reply.of(200, "没有这个任务");
+        int flag = r.f("flag").matches("\\d{1,2}") ? Integer.parseInt(r.f("flag")) : 0;
+        if (flag < 1 || flag > NEW_USER.length) return Reply.of(200, "没有这个任务");
+        Object[] task = NEW_USER[flag - 1];
         long age = time().atZone(ZoneId.systemDefault()).toEpochSecond() - u.createtime;
         if (age > NEW_USER_DAYS * 24 * 3600) return Reply.of(200, "新手任务已过期");
         int s = newUserStatus(u, (String) task[0]);

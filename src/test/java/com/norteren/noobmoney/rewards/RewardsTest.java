@@ -17,14 +17,23 @@ import com.norteren.noobmoney.entity.v2.NewUserTask;
 import com.norteren.noobmoney.mvp.presenter.TaskPresenter;
 import com.norteren.noobmoney.mvp.presenter.UserPresenter;
 import com.norteren.noobmoney.mvp.view.activity.CheckInActivity;
+import com.norteren.noobmoney.mvp.view.activity.DayPacketActivity;
 import com.norteren.noobmoney.mvp.view.activity.EarlyUpChallengeActivity;
+import com.norteren.noobmoney.mvp.view.activity.EarlyUpSignActivity;
 import com.norteren.noobmoney.mvp.view.activity.ExchangeActivity;
 import com.norteren.noobmoney.mvp.view.activity.InviteListActivity;
+import com.norteren.noobmoney.mvp.view.activity.NewTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.RankActivity;
 import com.norteren.noobmoney.net.IView;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
 import com.norteren.noobmoney.widget.ChallengeSuccessDialog;
+import com.norteren.noobmoney.widget.DakaSuccessDialog;
+import com.norteren.noobmoney.widget.NewerTaskView;
+import com.norteren.noobmoney.widget.NotTimeToSignDialog;
+import com.norteren.noobmoney.widget.SleepTimeDialog;
+
+import com.umeng.socialize.ShareAction;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -108,6 +117,45 @@ public class RewardsTest {
         assertEquals("ok 签到成功，奖励0.20元", a.next(4));
     }
 
+    private static String text(android.app.Activity a, int card) {
+        return ((TextView) a.findViewById(card).findViewById(R.id.tv_receive)).getText().toString();
+    }
+
+    @Test
+    public void dayPacketScreenChecksInAndPaysTheDaysVideoPacket() throws Exception {
+        TestApp.loginUser("13915000021", "pw");
+        String uid = SPUtils.getInstance().getString("userid");
+        for (int i = 0; i < 5; i++) TestApp.post("renwu/videoreception", "u_id=" + uid + "&type=1&ischeck=0");
+        DayPacketActivity activity = Robolectric.buildActivity(DayPacketActivity.class).setup().get();
+        TestApp.await("cards", () -> "待领取".equals(text(activity, R.id.dpv_check_7)) && "待领取".equals(text(activity, R.id.dpv_video_2)));
+        assertEquals("去完成", text(activity, R.id.dpv_video_3));
+        activity.findViewById(R.id.dpv_check_7).findViewById(R.id.tv_receive).performClick();
+        TestApp.await("checked in", () -> "已领取".equals(text(activity, R.id.dpv_check_7)));
+        assertEquals("签到成功，奖励0.10元", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000);                                               // the screen drops a second tap within 1 s
+        activity.findViewById(R.id.dpv_video_2).findViewById(R.id.tv_receive).performClick();
+        TestApp.await("red packet", () -> "已领取".equals(text(activity, R.id.dpv_video_2)));
+        assertEquals("领取成功，奖励0.30元", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.40, money(), 0.001);
+    }
+
+    @Test
+    public void earlyRiseSignInScreenSignsWithinItsHoursAndSaysWhenItIsNotTime() throws Exception {
+        TestApp.backend().addRedeemCode("RISE-3", "3");
+        TestApp.loginUser("13915000022", "pw");
+        TestApp.post("renwu/exchangeapi", "codestr=RISE-3");
+        TestApp.post("renwu/v2/dakaaddapi", "type=1&money=2");           // tomorrow's challenge, paid from the balance
+        Object[][] times = {{0, 20, NotTimeToSignDialog.class}, {1, 4, SleepTimeDialog.class}, {1, 6, DakaSuccessDialog.class}};
+        for (Object[] t : times) {
+            TestApp.backend().setTime(at((int) t[0], (int) t[1]));
+            EarlyUpSignActivity activity = Robolectric.buildActivity(EarlyUpSignActivity.class).setup().get();
+            TestApp.await("state", () -> !"".equals(((TextView) activity.findViewById(R.id.tv_money)).getText().toString()));
+            activity.findViewById(R.id.btn_challenge).performClick();
+            TestApp.await(((Class<?>) t[2]).getSimpleName(), () -> ((Class<?>) t[2]).isInstance(ShadowDialog.getLatestDialog()));
+        }
+        assertEquals("您已经打过卡了", new JSONObject(TestApp.post("renwu/v2/dakaapi", "")).getString("rinfo"));
+    }
+
     @Test
     public void checkInScreenShowsTheDaysVideoRedPackets() throws Exception {
         TestApp.loginUser("13915000002", "pw");
@@ -124,20 +172,39 @@ public class RewardsTest {
         TestApp.loginUser("13915000003", "pw");
         Answers a = new Answers();
         UserPresenter presenter = new UserPresenter(a);
-        presenter.newusertaskreceive("share", "new_task_receive");
+        presenter.newusertaskreceive("1", "new_task_receive");
         assertEquals("failed 任务未完成", a.next(1));
         TestApp.post("renwu/v3/sharesuccessfulapi", "");
         presenter.newUserTaskListApi("new_task_list");
         a.next(2);
         assertEquals(1, ((NewUserTask) a.data).getShare());
-        presenter.newusertaskreceive("share", "new_task_receive");
+        presenter.newusertaskreceive("1", "new_task_receive");
         assertEquals("ok 领取成功，奖励0.30元", a.next(3));
         assertEquals(0.30, money(), 0.001);
         TestApp.loginUser("13915000004", "pw");
         TestApp.post("renwu/v3/sharesuccessfulapi", "");
         TestApp.backend().setTime(at(8, 12));
-        presenter.newusertaskreceive("share", "new_task_receive");
+        presenter.newusertaskreceive("1", "new_task_receive");
         assertEquals("failed 新手任务已过期", a.next(4));
+    }
+
+    @Test
+    public void newUserTaskScreenSharesThenClaimsTheShareReward() throws Exception {
+        TestApp.loginUser("13915000023", "pw");
+        SPUtils.getInstance().put("createTime", System.currentTimeMillis() / 1000);   // as MyFragmentUpdate stores it
+        NewTaskActivity activity = Robolectric.buildActivity(NewTaskActivity.class).setup().get();
+        NewerTaskView share = activity.findViewById(R.id.ntv_shara);
+        TextView button = share.findViewById(R.id.tv_button);
+        TestApp.await("task list", () -> "+0.3".equals(((TextView) share.findViewById(R.id.tv_money)).getText().toString()));
+        assertEquals("去完成", button.getText().toString());
+        ShareAction.nextResult = ShareAction.SUCCESS;
+        button.performClick();                                              // shares the invite link
+        TestApp.await("shared", () -> "待领取".equals(button.getText().toString()));
+        Thread.sleep(1000);                                                 // the screen drops a second tap within 1 s
+        button.performClick();
+        TestApp.await("claimed", () -> "已领取".equals(button.getText().toString()));
+        assertEquals("领取成功，奖励0.30元", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.30, money(), 0.001);
     }
 
     @Test

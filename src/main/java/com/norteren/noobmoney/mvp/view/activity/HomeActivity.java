@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.mvp.view.fragment.IndexFragment;
 import com.norteren.noobmoney.mvp.view.fragment.MyFollowFragment;
 import com.norteren.noobmoney.mvp.view.fragment.RewardHallFragment;
 import com.norteren.noobmoney.mvp.view.fragment.TuijianFragment;
@@ -69,6 +70,8 @@ public class HomeActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new IndexFragment();
             case 1:
                 return new RewardHallFragment();
             case 2:

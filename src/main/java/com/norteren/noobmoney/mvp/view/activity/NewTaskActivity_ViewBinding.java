@@ -39,21 +39,21 @@ public class NewTaskActivity_ViewBinding implements Unbinder {
     target.tv_Title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_Title'", TextView.class);
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_ntv_container, "field 'mContainer'", LinearLayout.class);
     target.mMoney = Utils.findRequiredViewAsType(source, R.id.ll_ntv_money, "field 'mMoney'", LinearLayout.class);
-    target.ntv_wclcrw = Utils.findRequiredViewAsType(source, R.id.ntv_wclcrw, "field 'ntv_wclcrw'", NewerTaskView.class);
-    target.ntv_wcsctx = Utils.findRequiredViewAsType(source, R.id.ntv_wcsctx, "field 'ntv_wcsctx'", NewerTaskView.class);
-    target.ntv_zwcsgrw = Utils.findRequiredViewAsType(source, R.id.ntv_zwcsgrw, "field 'ntv_zwcsgrw'", NewerTaskView.class);
-    target.mScdk = Utils.findRequiredViewAsType(source, R.id.ntv_scdk, "field 'mScdk'", NewerTaskView.class);
-    target.mScst = Utils.findRequiredViewAsType(source, R.id.ntv_scst, "field 'mScst'", NewerTaskView.class);
-    target.mScxs = Utils.findRequiredViewAsType(source, R.id.ntv_scxs, "field 'mScxs'", NewerTaskView.class);
-    target.mScsw = Utils.findRequiredViewAsType(source, R.id.ntv_scsw, "field 'mScsw'", NewerTaskView.class);
-    target.m7csw = Utils.findRequiredViewAsType(source, R.id.ntv_7csw, "field 'm7csw'", NewerTaskView.class);
-    target.m7cxs = Utils.findRequiredViewAsType(source, R.id.ntv_7cxs, "field 'm7cxs'", NewerTaskView.class);
-    target.m15csw = Utils.findRequiredViewAsType(source, R.id.ntv_15csw, "field 'm15csw'", NewerTaskView.class);
-    target.m15crw = Utils.findRequiredViewAsType(source, R.id.ntv_15crw, "field 'm15crw'", NewerTaskView.class);
-    target.mTx98 = Utils.findRequiredViewAsType(source, R.id.ntv_tx98, "field 'mTx98'", NewerTaskView.class);
-    target.mwxtx = Utils.findRequiredViewAsType(source, R.id.ntv_wxtx, "field 'mwxtx'", NewerTaskView.class);
-    target.mzfbtx = Utils.findRequiredViewAsType(source, R.id.ntv_zfbtx, "field 'mzfbtx'", NewerTaskView.class);
-    target.mshara = Utils.findRequiredViewAsType(source, R.id.ntv_shara, "field 'mshara'", NewerTaskView.class);
+    target.completedCashRewardView = Utils.findRequiredViewAsType(source, R.id.ntv_wclcrw, "field 'completedCashRewardView'", NewerTaskView.class);
+    target.newerTaskWithdrawView = Utils.findRequiredViewAsType(source, R.id.ntv_wcsctx, "field 'newerTaskWithdrawView'", NewerTaskView.class);
+    target.newerTaskSecondView = Utils.findRequiredViewAsType(source, R.id.ntv_zwcsgrw, "field 'newerTaskSecondView'", NewerTaskView.class);
+    target.shareCardTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_scdk, "field 'shareCardTaskView'", NewerTaskView.class);
+    target.shareSignTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_scst, "field 'shareSignTaskView'", NewerTaskView.class);
+    target.shareXinTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_scxs, "field 'shareXinTaskView'", NewerTaskView.class);
+    target.shareSignWithdrawView = Utils.findRequiredViewAsType(source, R.id.ntv_scsw, "field 'shareSignWithdrawView'", NewerTaskView.class);
+    target.taskSevenShareWithdrawView = Utils.findRequiredViewAsType(source, R.id.ntv_7csw, "field 'taskSevenShareWithdrawView'", NewerTaskView.class);
+    target.taskSevenShareView = Utils.findRequiredViewAsType(source, R.id.ntv_7cxs, "field 'taskSevenShareView'", NewerTaskView.class);
+    target.taskFifteenShareWithdrawView = Utils.findRequiredViewAsType(source, R.id.ntv_15csw, "field 'taskFifteenShareWithdrawView'", NewerTaskView.class);
+    target.taskFifteenCashRewardView = Utils.findRequiredViewAsType(source, R.id.ntv_15crw, "field 'taskFifteenCashRewardView'", NewerTaskView.class);
+    target.withdraw98TaskView = Utils.findRequiredViewAsType(source, R.id.ntv_tx98, "field 'withdraw98TaskView'", NewerTaskView.class);
+    target.wechatWithdrawTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_wxtx, "field 'wechatWithdrawTaskView'", NewerTaskView.class);
+    target.alipayWithdrawTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_zfbtx, "field 'alipayWithdrawTaskView'", NewerTaskView.class);
+    target.shareTaskView = Utils.findRequiredViewAsType(source, R.id.ntv_shara, "field 'shareTaskView'", NewerTaskView.class);
     target.tvNewTaskLimitTime = Utils.findRequiredViewAsType(source, R.id.tv_new_task_limit_time, "field 'tvNewTaskLimitTime'", TextView.class);
     // These three views are not stored on the activity. They are kept here only so that unbind can
     // remove their listeners.
@@ -77,7 +77,7 @@ public class NewTaskActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title_left, "method 'onViewClicked'");
     view2131296967 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,21 +99,21 @@ public class NewTaskActivity_ViewBinding implements Unbinder {
     target.tv_Title = null;
     target.mContainer = null;
     target.mMoney = null;
-    target.ntv_wclcrw = null;
-    target.ntv_wcsctx = null;
-    target.ntv_zwcsgrw = null;
-    target.mScdk = null;
-    target.mScst = null;
-    target.mScxs = null;
-    target.mScsw = null;
-    target.m7csw = null;
-    target.m7cxs = null;
-    target.m15csw = null;
-    target.m15crw = null;
-    target.mTx98 = null;
-    target.mwxtx = null;
-    target.mzfbtx = null;
-    target.mshara = null;
+    target.completedCashRewardView = null;
+    target.newerTaskWithdrawView = null;
+    target.newerTaskSecondView = null;
+    target.shareCardTaskView = null;
+    target.shareSignTaskView = null;
+    target.shareXinTaskView = null;
+    target.shareSignWithdrawView = null;
+    target.taskSevenShareWithdrawView = null;
+    target.taskSevenShareView = null;
+    target.taskFifteenShareWithdrawView = null;
+    target.taskFifteenCashRewardView = null;
+    target.withdraw98TaskView = null;
+    target.wechatWithdrawTaskView = null;
+    target.alipayWithdrawTaskView = null;
+    target.shareTaskView = null;
     target.tvNewTaskLimitTime = null;
 
     // Removing the listeners drops the anonymous classes, which hold the activity. Otherwise those

@@ -1,0 +1,62 @@
+package com.norteren.noobmoney.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.CheckInActivity;
+import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
+import com.norteren.noobmoney.mvp.view.activity.MyPendingActivity;
+import com.norteren.noobmoney.mvp.view.activity.NewListActivity;
+import com.norteren.noobmoney.mvp.view.activity.v2.NewsActivity;
+import com.norteren.noobmoney.mvp.view.fragment.IndexFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the home tab shows the operators' banners and news, and opens their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private static String started(HomeActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void homeTabShowsBannersAndTheNewsTickerAndOpensTheirScreens() {
+        TestApp.loginUser("13900096001", "pw6001");
+        TestApp.backend().home.addBanner("", "10", "");          // action 10: the check-in screen
+        TestApp.backend().home.postNews("提现规则调整", "每日可提现一次");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        IndexFragment index = (IndexFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        RecyclerView rv = index.getView().findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        ViewPager banners = rv.findViewById(R.id.index_auto_scroll_view);
+        TextView ticker = rv.findViewById(R.id.marqueeTv);
+        TestApp.await("banner and news", () -> banners.getAdapter().getCount() == 1
+                && "提现规则调整".equals(ticker.getText().toString()));
+
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banners.layout(0, 0, 1080, 400);
+        banners.getChildAt(0).performClick();
+        assertEquals(CheckInActivity.class.getName(), started(home));
+        ticker.performClick();
+        assertEquals(NewListActivity.class.getName(), started(home));
+        rv.findViewById(R.id.ll_xw).performClick();
+        assertEquals(NewsActivity.class.getName(), started(home));
+        index.getView().findViewById(R.id.tv_yq).performClick();
+        assertEquals(MyPendingActivity.class.getName(), started(home));
+    }
+}
