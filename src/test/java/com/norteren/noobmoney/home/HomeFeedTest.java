@@ -34,7 +34,7 @@ public class HomeFeedTest {
     public void homeTabShowsBannersAndTheNewsTickerAndOpensTheirScreens() {
         TestApp.loginUser("13900096001", "pw6001");
         TestApp.backend().home.addBanner("", "10", "");          // action 10: the check-in screen
-        TestApp.backend().home.postNews("提现规则调整", "每日可提现一次");
+        TestApp.backend().home.postNews("新版本上线", "每日可提现一次");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IndexFragment index = (IndexFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
@@ -45,7 +45,7 @@ public class HomeFeedTest {
         ViewPager banners = rv.findViewById(R.id.index_auto_scroll_view);
         TextView ticker = rv.findViewById(R.id.marqueeTv);
         TestApp.await("banner and news", () -> banners.getAdapter().getCount() == 1
-                && "提现规则调整".equals(ticker.getText().toString()));
+                && "新版本上线".equals(ticker.getText().toString()));
 
         banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -55,8 +55,9 @@ public class NewsAndMessagesTest {
 
         NewListActivity news = Robolectric.buildActivity(NewListActivity.class).setup().get();
         RecyclerView rv = list(news);
-        TestApp.await("news", () -> rv.getAdapter().getItemCount() == 2);
+        TestApp.await("news", () -> rv.getAdapter().getItemCount() >= 2);     // announcements go to every user
         assertEquals("提现规则调整", text(row(rv, 0), R.id.tv_title));
+        assertEquals("旧公告", text(row(rv, 1), R.id.tv_title));
         assertEquals(View.GONE, news.findViewById(R.id.empty).getVisibility());
 
         row(rv, 0).performClick();

@@ -273,9 +273,10 @@ public class RewardsTest {
         registerWithCode("13915000012", first);
         registerWithCode("13915000013", first);
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
-        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpger)).setCurrentItem(1);   // 金牌推广
-        TestApp.await("invite page", () -> activity.getSupportFragmentManager().getFragments().size() == 2);
-        RecyclerView list = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpger);
+        pager.setCurrentItem(1);                                           // 金牌推广
+        TestApp.await("invite page", () -> activity.getSupportFragmentManager().getFragments().size() > 1);
+        RecyclerView list = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler_view);
         TestApp.await("rank rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         TopInviteAdapter adapter = (TopInviteAdapter) list.getAdapter();
         List<String> order = new ArrayList<>();
