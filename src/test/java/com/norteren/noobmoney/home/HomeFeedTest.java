@@ -38,7 +38,7 @@ public class HomeFeedTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IndexFragment index = (IndexFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        RecyclerView rv = index.getView().findViewById(R.id.recyclerView);
+        RecyclerView rv = index.getView().findViewById(R.id.rv_index);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
