@@ -237,7 +237,7 @@ final class Ranks {
         int owner = r.f("u_id").isEmpty() ? 0 : Integer.parseInt(r.f("u_id"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (TaskStore.Task t : st.tasks.tasks.values()) {
-            if (t.owner != owner || t.status != 1) continue;
+            if (t.owner != owner || t.status != TaskStore.TASK_ONLINE) continue;
             Store.User u = st.users.get(owner);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("t_id", String.valueOf(t.id));

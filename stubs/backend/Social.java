@@ -75,7 +75,7 @@ final class Social {
 
     private List<TaskStore.Task> tasksOf(List<Integer> owners) {
         List<TaskStore.Task> out = new ArrayList<>();
-        for (TaskStore.Task t : st.tasks.tasks.values()) if (t.status == 1 && owners.contains(t.owner)) out.add(0, t);
+        for (TaskStore.Task t : st.tasks.tasks.values()) if (t.status == TaskStore.TASK_ONLINE && owners.contains(t.owner)) out.add(0, t);
         return out;
     }
 
