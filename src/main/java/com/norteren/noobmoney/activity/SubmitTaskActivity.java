@@ -76,7 +76,7 @@ public class SubmitTaskActivity extends BaseActivity {
 
     private void getData() {
         avi.show();
-        submitOrderDetailEntityCall = RetrofitHelper.getInstance().submitOrderDetail(userid, orderId);
+        submitOrderDetailEntityCall = RetrofitHelper.getInstance().submitOrderDetail(orderId);
         submitOrderDetailEntityCall.enqueue(new Callback<SubmitOrderDetailEntity>() {
             @Override
             public void onResponse(Call<SubmitOrderDetailEntity> call, Response<SubmitOrderDetailEntity> response) {

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.BaseEntity;
 import com.norteren.noobmoney.entity.TaskDetailEntity;
+import com.norteren.noobmoney.mvp.view.activity.MyTaskActivity;
 import com.norteren.noobmoney.net.RetrofitHelper;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.ToastUtils;

@@ -215,7 +215,7 @@ public class UnFinishTaskActivity extends BaseActivity implements ImagePickerAda
             return;
         }
         ToastUtils.showShortToastSafe("正在提交,请稍后...");
-        submitOrder = RetrofitHelper.getInstance().submitOrder(userid, orderId, info, stringBuilder.toString());
+        submitOrder = RetrofitHelper.getInstance().submitOrder(userid, orderId, info, stringBuilder.toString(), "");
         submitOrder.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

@@ -1,0 +1,107 @@
+package com.norteren.noobmoney.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norteren.noobmoney.R;
+import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.cllc.activity.MainActivity;
+import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.TiXianCenterActivityUpdate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14: withdrawal through TiXianCenterActivityUpdate and its real-name gate. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    /** A verified user whose task wallet holds amount (a recharge the payment provider reports paid). */
+    private static void verifiedUserWith(String mobile, String amount) throws Exception {
+        TestApp.loginUser(mobile, "secret1");
+        TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
+        TestApp.post("renwu/wxpayapi", "money=" + amount);
+        assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
+    }
+
+    private static TiXianCenterActivityUpdate withdrawScreen(String balanceShown) {
+        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        TextView money = a.findViewById(R.id.tv_money);
+        TestApp.await("balance", () -> balanceShown.equals(money.getText().toString()));
+        return a;
+    }
+
+    private static void withdraw(TiXianCenterActivityUpdate a, String amount) throws InterruptedException {
+        Thread.sleep(1100);   // AppUtils.isFastClick drops clicks within a second
+        ((EditText) a.findViewById(R.id.tv_able_tixian)).setText(amount);
+        WalletTest.click(a, R.id.tv_tixian);
+    }
+
+    @Test
+    public void withdrawalToTheAlipayAccountSetHereDebitsTheBalanceAndShowsARecord() throws Exception {
+        verifiedUserWith("13914000001", "50");
+        TiXianCenterActivityUpdate a = withdrawScreen("50.0");
+        TextView account = a.findViewById(R.id.et_alipay_accout);
+        // the user's data has come (WeChat not bound: its account line hides); no Alipay account, so the "set" link shows
+        TestApp.await("user data", () -> a.findViewById(R.id.et_wx_accout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_right).getVisibility());
+        WalletTest.click(a, R.id.ll_right);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_account)).setText("zs@example.com");
+        input.findViewById(R.id.tv_confirm).performClick();
+        TestApp.await("account set", () -> "zs@example.com".equals(account.getText().toString()));
+        withdraw(a, "20");
+        TestApp.await("done", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+        assertEquals(30.0, WalletTest.taskBalance(), 0.001);
+
+        TaskShouZhiActivity records = Robolectric.buildActivity(TaskShouZhiActivity.class,
+                new Intent().putExtra("from_type", 3)).setup().get();
+        TestApp.await("record", () -> WalletTest.shows(records, "-20.00元"));
+    }
+
+    @Test
+    public void amountsOutsideTheBalanceOrBelowTheMinimumAreRefused() throws Exception {
+        verifiedUserWith("13914000002", "5");
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        TiXianCenterActivityUpdate a = withdrawScreen("5.0");
+        withdraw(a, "6");
+        TestApp.await("over balance", () -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        withdraw(a, "0.5");
+        TestApp.await("below minimum", () -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(5.0, WalletTest.taskBalance(), 0.001);
+    }
+
+    @Test
+    public void unverifiedUserIsSentToRealNameVerification() throws Exception {
+        TestApp.loginUser("13914000003", "secret1");
+        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class).setup().get();
+        TestApp.await("gate", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("未实名认证，是否去实名认证", shadowOf(gate).getMessage().toString());
+        gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("SKIP_LIVENESS", false));
+        assertEquals("请先完成实名认证", WalletTest.rinfo("renwu/tixianapi", "money=1"));
+    }
+}
