@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Wallet wallet = new Wallet(store);
 
     private final Welfare welfare;
+    private final Games games = new Games();
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
@@ -56,10 +57,13 @@ public final class BackendServer {
         wallet.install(this);
         new Tasks(store).install(this);
         rewards.install(this);
+        new Ranks(store, rewards).install(this);
         new Social(store).install(this);
         new Profile(store).install(this);
         new Member(store).install(this);
-        new Games().install(this);
+        games.install(this);
+        new Walls().install(this);
+        new MiniGames().install(this);
         welfare = new Welfare(store);
         welfare.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -191,7 +195,8 @@ public final class BackendServer {
             t.id = store.next("task", 1001);
             t.owner = ownerId;
             t.category = category;
-            t.title = title;
+            t.name = title;
+            t.title = store.tasks.categories.getOrDefault(category, "");
             t.price = new java.math.BigDecimal(price).setScale(2);
             t.count = count;
             t.needsInfo = needsInfo;
@@ -228,10 +233,10 @@ public final class BackendServer {
         }
     }
 
-    /** Bytes kept by an upload (submituploadfileoss, uploadImage2) under its URL path, or null. */
-    public byte[] uploaded(String path) {
+    /** Bytes kept by an upload (submituploadfileoss, uploadImage2) under the URL it answered, or null. */
+    public byte[] uploaded(String url) {
         synchronized (store) {
-            return store.tasks.files.get(path);
+            return store.tasks.files.get(url.replaceFirst("^https?://[^/]*/", ""));
         }
     }
 
@@ -239,6 +244,15 @@ public final class BackendServer {
     public void addRedeemCode(String code, String value) {
         synchronized (store) {
             rewards.codes.put(code, new java.math.BigDecimal(value));
+        }
+    }
+
+    /** The play sessions reported by the game library's callbacks (xwz/ddtimereception), as "u_id gameid gamename". */
+    public List<String> gameSessions() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Object[] s : games.sessions) out.add(s[0] + " " + s[1] + " " + s[2]);
+            return out;
         }
     }
 
@@ -285,6 +299,7 @@ public final class BackendServer {
         try {
             Request request = new Request(exchange, store);
             Handler handler = routes.get(request.path);
+            if (handler == null) handler = routes.get(request.path.replaceFirst("/[^/]*$", "/*"));  // "upload/*": files
             if (handler == null) {
                 status = 404;
                 answer = Reply.of(404, "no endpoint " + request.path);
@@ -300,8 +315,8 @@ public final class BackendServer {
             status = 500;
             answer = Reply.of(-1, String.valueOf(e));
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

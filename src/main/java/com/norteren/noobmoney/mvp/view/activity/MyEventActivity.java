@@ -8,15 +8,23 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.norteren.noobmoney.R;
 
 /**
- * An event page: loads the "MY_EVENT_BUNDLE_KEY_URL" extra, with its title and a loading bar.
+ * 活动 page: the web page of the MY_EVENT_BUNDLE_KEY_URL extra, its title taken from the page, with a
+ * loading bar (the views of MyEventActivity_ViewBinding).
  */
 public class MyEventActivity extends BaseActivity {
+    @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.my_profile_tracker)
     ProgressBar mProgressBar;
+    @BindView(R.id.common_web_browser_layout)
     WebView mWebView;
 
     @Override
@@ -26,13 +34,14 @@ public class MyEventActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        tvTitle.setText("活动");
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 mProgressBar.setProgress(newProgress);
-                mProgressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+                mProgressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -43,8 +52,11 @@ public class MyEventActivity extends BaseActivity {
         mWebView.loadUrl(getIntent().getStringExtra("MY_EVENT_BUNDLE_KEY_URL"));
     }
 
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_back) {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
             finish();
         }
     }
