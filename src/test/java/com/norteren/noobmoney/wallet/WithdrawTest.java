@@ -20,6 +20,7 @@ import com.norteren.noobmoney.cllc.activity.MainActivity;
 import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianCenterActivityUpdate;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
 
 /** Job 14: withdrawal through TiXianCenterActivityUpdate and its real-name gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +106,32 @@ public class WithdrawTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SKIP_LIVENESS", false));
         assertEquals("请先完成实名认证", WalletTest.rinfo("renwu/tixianapi", "money=1"));
+    }
+
+    @Test
+    public void alipayAccountIsUnboundOnlyWithTheSmsCode() throws Exception {
+        String mobile = "13914000010";
+        verifiedUserWith(mobile, "5");
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        TiXianCenterActivityUpdate a = withdrawScreen("5.0");
+        TextView account = a.findViewById(R.id.et_alipay_accout);
+        TestApp.await("account", () -> "zs@example.com".equals(account.getText().toString()));
+        WalletTest.click(a, R.id.tv_unbind);
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        String before = TestApp.backend().lastSmsCode(mobile);
+        unbind.findViewById(R.id.mSend).performClick();
+        TestApp.await("sms", () -> !Objects.equals(before, TestApp.backend().lastSmsCode(mobile)));
+        String code = TestApp.backend().lastSmsCode(mobile);
+        ((EditText) unbind.findViewById(R.id.tv_id_card)).setText("000000".equals(code) ? "111111" : "000000");
+        unbind.findViewById(R.id.tv_confirm).performClick();
+        TestApp.await("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        WalletTest.click(a, R.id.tv_unbind);
+        unbind = ShadowDialog.getLatestDialog();
+        ((EditText) unbind.findViewById(R.id.tv_id_card)).setText(code);
+        unbind.findViewById(R.id.tv_confirm).performClick();
+        TestApp.await("unbound", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("account line hidden", () -> account.getVisibility() == View.GONE);
+        assertEquals("", new JSONObject(TestApp.post("renwu/userinfoapi", "")).getJSONObject("user").getString("alipayaccount"));
     }
 }
