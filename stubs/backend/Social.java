@@ -154,7 +154,7 @@ final class Social {
             m.put("t_id", o.task.id);
             m.put("u_id", o.user);
             m.put("status", o.status);
-            m.put("taskname", o.task.title);
+            m.put("taskname", o.task.name);
             m.put("title", st.tasks.categories.getOrDefault(o.task.category, ""));
             m.put("money", o.task.price.toPlainString());
             m.put("tmoney", o.task.price.toPlainString());
@@ -179,7 +179,7 @@ final class Social {
         m.put("t_id", t.id);
         m.put("u_id", t.owner);
         m.put("c_id", t.category);
-        m.put("taskname", t.title);
+        m.put("taskname", t.name);
         m.put("title", st.tasks.categories.getOrDefault(t.category, ""));
         m.put("avatar", owner == null ? "" : owner.avatar);
         m.put("money", t.price.toPlainString());

@@ -15,6 +15,8 @@ import com.image.imagepicker.bean.ImageItem;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.entity.v2.ApplyDetail;
+import com.norteren.noobmoney.entity.v2.FundingDetail;
+import com.norteren.noobmoney.mvp.view.activity.FundingDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.HelpApplyActivity;
 import com.norteren.noobmoney.mvp.view.activity.HelpApplyDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.PublicWelfareActivity;
@@ -29,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 30: a student-aid application with a photo, its status, and the fund's page. */
+/** Job 30: a student-aid application with a photo, its status, the fund's page and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
 
@@ -77,6 +79,13 @@ public class WelfareTest {
         PublicWelfareActivity fund = Robolectric.buildActivity(PublicWelfareActivity.class).setup().get();
         TextView total = fund.findViewById(R.id.tv_total_money);
         TestApp.await("fund", () -> "1000元".equals(total.getText().toString()));
+        fund.findViewById(R.id.btn_money_detail).performClick();
+        FundingDetailActivity detail = Robolectric.buildActivity(FundingDetailActivity.class,
+                shadowOf(fund).getNextStartedActivity()).setup().get();
+        RecyclerView sources = detail.findViewById(R.id.rv_funding);
+        TestApp.await("funding records", () -> sources.getAdapter() != null
+                && !((BaseQuickAdapter<FundingDetail, ?>) sources.getAdapter()).getData().isEmpty());
+        assertEquals("爱心人士", ((BaseQuickAdapter<FundingDetail, ?>) sources.getAdapter()).getData().get(0).getName());
     }
 
     @Test
