@@ -50,14 +50,20 @@ public final class TestApp {
                 Class.forName("retrofit2.Platform", true, TestApp.class.getClassLoader());
                 System.setProperty("java.vm.name", vm);
                 server = BackendServer.start(0);
-                String san = "SAN=dns:api.example,dns:sms.example,dns:sms-service.example,dns:backend.example,dns:api.weixin.qq.com,dns:ssp.adserver.example";
-                File p12 = new File("target/test-tls-" + Integer.toHexString(san.hashCode()) + ".p12");
+                // The certificate names every host that the hosts file points at this machine.
+                StringBuilder san = new StringBuilder("SAN=dns:api.example");
+                for (String line : java.nio.file.Files.readAllLines(new File("src/test/resources/hosts").toPath())) {
+                    for (String host : line.trim().split("\\s+")) {
+                        if (!host.isEmpty() && !host.equals("127.0.0.1") && !host.equals("api.example")) san.append(",dns:").append(host);
+                    }
+                }
+                File p12 = new File("target/test-tls-" + Integer.toHexString(san.toString().hashCode()) + ".p12");
                 if (!p12.exists()) {
                     p12.getParentFile().mkdirs();
                     Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                             "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-storetype", "PKCS12",
                             "-keystore", p12.getPath(), "-storepass", "changeit", "-dname", "CN=api.example",
-                            "-ext", san)
+                            "-ext", san.toString())
                             .inheritIO().start();
                     keytool.waitFor();
                 }
