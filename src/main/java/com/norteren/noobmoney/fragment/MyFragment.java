@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.norteren.noobmoney.R;
-import com.norteren.noobmoney.activity.AboutUsActivity;
-import com.norteren.noobmoney.activity.CooperationActivity;
+import com.norteren.noobmoney.mvp.view.activity.AboutUsActivity;
+import com.norteren.noobmoney.mvp.view.activity.CooperationActivity;
 import com.norteren.noobmoney.activity.MyInfoActivity;
-import com.norteren.noobmoney.activity.MyTaskActivity;
+import com.norteren.noobmoney.mvp.view.activity.MyTaskActivity;
 import com.norteren.noobmoney.activity.QuestionActivity;
 import com.norteren.noobmoney.activity.ShouZhiActivity;
 import com.norteren.noobmoney.activity.TiXianActivity;
