@@ -65,9 +65,20 @@ final class MiniGames {
                     m.put("url", "https://api.minigame.example/h5/" + g[0] + "/index.html");
                     return ok(m);
                 }
+                if (g[0].equals(r.f("gid")) && "getGameInfo".equals(r.f("action"))) {
+                    // The game screen's settings: a page game (no zip), portrait, title bar shown at the top left.
+                    Map<String, Object> m = game(g);
+                    m.put("gurl", "https://api.minigame.example/h5/" + g[0] + "/index.html");
+                    m.put("orientation", "vertical");
+                    m.put("titlebar", "1");
+                    return ok(m);
+                }
             }
             return Reply.of(-1, "no game " + r.f("gid"));
         });
+        // The game screen's saved data (none kept here: every key list is empty) and its play-time / ad statistics.
+        s.route("h5gameData.ashx", r -> ok(""));
+        s.route("h5gameTj.ashx", r -> ok(""));
         // The SDK asks for "//api/h5gameList.ashx": the request line's "//api" reads as an authority, leaving this path.
         s.route("h5gameList.ashx", r -> {
             String action = String.valueOf(r.f("action"));

@@ -106,4 +106,15 @@ public final class HttpRequest {
             return null;
         }
     }
+
+    /** An ok answer with code 1, else null. */
+    static org.json.JSONObject object(boolean ok, String body) {
+        if (!ok) return null;
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(body);
+            return json.optInt("code") == 1 ? json : null;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.lz.aiwan.littlegame.R;
 import com.lz.aiwan.littlegame.activity.CommonWebViewActivity;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeClass;
 import com.lz.aiwan.littlegame.activity.GameCenterTypeIndex;
+import com.lz.aiwan.littlegame.activity.H5GameActivity;
 import com.lz.aiwan.littlegame.activity.MyGameActivity;
 import com.lz.aiwan.littlegame.baserecycler.swiperdelrecycler.SwipeRecyclerView;
 import com.lz.aiwan.littlegame.bean.AdConfig;
@@ -95,5 +96,18 @@ public class LittleGameSdkTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url.contains("/h5/g2/index.html") && url.contains("userid=lg-user-1"));
         assertEquals("小游戏2", ((TextView) page.findViewById(R.id.top_title)).getText().toString());
+    }
+
+    @Test
+    public void openGameByGidReachesTheGameScreenWhichLoadsTheGamePage() {
+        LzLittleGame.getInstance().openGameByGid(host, "g4");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), intent.getComponent().getClassName());
+        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, intent).setup().get();
+        WebView web = game.findViewById(R.id.mywebview);
+        TestApp.await("game page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("https://api.minigame.example/h5/g4/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("g4", game.getGameIdValue());
+        assertEquals("小游戏4", H5GameActivity.getGameName(game));
     }
 }

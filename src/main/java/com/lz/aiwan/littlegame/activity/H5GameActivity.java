@@ -357,6 +357,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
         // 全屏处理
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_h5game);
 
         this.gameId = this.getIntent().getStringExtra("gid");
         if (TextUtils.isEmpty(this.gameId)) {

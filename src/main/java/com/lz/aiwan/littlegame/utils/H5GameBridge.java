@@ -145,7 +145,7 @@ public class H5GameBridge extends BridgePlugin {
         }
         params.put("gtime", delta + "");
         params.put("gplaytime", h5GameActivity.getPlayedSecondsValue() + "");
-        h5GameActivity.setMaxRetries(Integer.MAX_VALUE);
+        h5GameActivity.setMaxRetriesValue(Integer.MAX_VALUE);
         HttpHelper.request(h5GameActivity, "https://h5.games.example//api/h5game.ashx",
                 params, "", new UpdateUserScoreCallback(this, callbackContext, h5GameActivity));
     }
@@ -191,7 +191,7 @@ public class H5GameBridge extends BridgePlugin {
                 }
             }
         }
-        h5GameActivity.setKeyInCache(h5GameActivity, keyExist);
+        h5GameActivity.saveGameData(h5GameActivity, keyExist);
     }
 
     public final void removeUserGameDataByKey(String key, final H5GameActivity h5GameActivity, final PluginCallback callbackContext) {
@@ -239,7 +239,7 @@ public class H5GameBridge extends BridgePlugin {
         params.put("gid", gameId);
         params.put("atype", type);
         if ("1".equals(type)) {
-            h5GameActivity.setMaxRetries(h5GameActivity.getPlayedSecondsValue());
+            h5GameActivity.setMaxRetriesValue(h5GameActivity.getPlayedSecondsValue());
             h5GameActivity.setShowExitDialog(false);
         }
         HttpHelper.request(h5GameActivity, "https://h5.games.example//api/h5game.ashx",

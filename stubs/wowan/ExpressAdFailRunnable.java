@@ -1,0 +1,20 @@
+// Stand-in for the little-game SDK's failed-ad notice (not served): tells the game's config callback that the express ad slot has no ad.
+package wowan;
+
+import com.lz.aiwan.littlegame.activity.H5GameActivity;
+
+public class ExpressAdFailRunnable implements Runnable {
+    private final H5GameActivity activity;
+
+    public ExpressAdFailRunnable(H5GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        GameCfgCallback callback = H5GameActivity.getGameCfgCallback(activity);
+        if (callback != null) {
+            callback.onResult(false, "express");
+        }
+    }
+}
