@@ -1,11 +1,10 @@
-// Stand-in for the little-game SDK's toast helper (not served).
+// Stand-in for the little-game SDK's toast helper (not served): the reward wall's ToastUtil under this name.
 package wowan;
 
 import android.content.Context;
-import android.widget.Toast;
 
-public class ToastUtil {
+public class ToastUtil extends com.renritec.wall.utils.ToastUtil {
     public static void show(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        showToast(context, text);
     }
 }
