@@ -40,7 +40,9 @@ public final class Home {
         s.route("renwu/tasktoplistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
         s.route("renwu/tasktjlistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
         s.route("renwu/taskmaxmoneylistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
-        s.route("renwu/newapirecommtaskapi", r -> Reply.of(100, "").with("data", page(publishedTasks(), r, "size")));
+        // The recommend area: tasks whose publisher refreshed them, the latest refreshed first.
+        s.route("renwu/newapirecommtaskapi", r -> Reply.of(100, "").with("data",
+                page(st.tasks.refreshedRows(st, System.currentTimeMillis() / 1000), r, "size")));
         s.route("renwu/newslistapi", r -> Reply.of("100", "").with("message", page(news, r, "pagesize")));
         s.route("renwu/messagelistapi", this::messageList);
         s.route("renwu/messageseeapi", this::messageSee);

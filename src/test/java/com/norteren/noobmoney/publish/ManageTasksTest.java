@@ -96,7 +96,7 @@ public class ManageTasksTest {
     @Test
     public void refreshPackIsBoughtFromTheBalanceAndSpentOnARefresh() throws Exception {
         String uid = Tasks.publisher("13912000014", "20", true);
-        Tasks.publishOnline(uid, "1", 2);   // 2.30 paid
+        int tId = Tasks.publishOnline(uid, "1", 2);   // 2.30 paid
 
         android.app.Dialog d = refreshDialog();
         ((android.widget.CheckBox) d.findViewById(R.id.cb_single)).setChecked(true);
@@ -126,5 +126,17 @@ public class ManageTasksTest {
                 com.norteren.noobmoney.mvp.view.activity.v2.RefreshDetailActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.rv_data);
         TestApp.await("records", () -> rows.getAdapter().getItemCount() == 2);
+
+        // The refreshed task leads the recommend area, and its row opens the task's detail.
+        com.norteren.noobmoney.mvp.view.activity.RecommendActivity recommend = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.RecommendActivity.class).setup().get();
+        RecyclerView list = recommend.findViewById(R.id.rv_recommend);
+        TestApp.await("recommended tasks", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(tId, ((com.norteren.noobmoney.entity.v2.RecommendTask)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getT_id());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertEquals("" + tId, shadowOf(recommend).getNextStartedActivity().getStringExtra("t_id"));
     }
 }

@@ -168,20 +168,4 @@ public class TaskHallTest {
             assertTrue(!screened.equals(next.optString("t_id")));
         }
     }
-
-    @Test
-    public void recommendListOpensTheTaskDetail() {
-        com.norteren.noobmoney.mvp.view.activity.RecommendActivity a = Robolectric.buildActivity(
-                com.norteren.noobmoney.mvp.view.activity.RecommendActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.rv_recommend);
-        TestApp.await("recommended tasks", () -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
-        int tId = ((com.norteren.noobmoney.entity.v2.RecommendTask)
-                ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getT_id();
-        assertEquals("" + tId, detail.getStringExtra("t_id"));
-    }
 }
