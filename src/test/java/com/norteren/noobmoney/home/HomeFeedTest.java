@@ -10,19 +10,24 @@ import android.widget.TextView;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.adapter.v2.TaskListAdapter;
+import com.norteren.noobmoney.entity.TaskListEntity;
 import com.norteren.noobmoney.mvp.view.activity.CheckInActivity;
 import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
 import com.norteren.noobmoney.mvp.view.activity.MyPendingActivity;
 import com.norteren.noobmoney.mvp.view.activity.NewListActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.NewsActivity;
 import com.norteren.noobmoney.mvp.view.fragment.IndexFragment;
+import com.norteren.noobmoney.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the home tab shows the operators' banners and news, and opens their screens. */
+import java.util.List;
+
+/** Job 6: the home tab shows the operators' banners, the open tasks and news, and opens their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -35,6 +40,7 @@ public class HomeFeedTest {
         TestApp.loginUser("13900096001", "pw6001");
         TestApp.backend().home.addBanner("", "10", "");          // action 10: the check-in screen
         TestApp.backend().home.postNews("新版本上线", "每日可提现一次");
+        TestApp.backend().addTask(Integer.parseInt(SPUtils.getInstance().getString("userid")), 1, "首页任务", "1.00", 5, false);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IndexFragment index = (IndexFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
@@ -46,6 +52,9 @@ public class HomeFeedTest {
         TextView ticker = rv.findViewById(R.id.marqueeTv);
         TestApp.await("banner and news", () -> banners.getAdapter().getCount() == 1
                 && "新版本上线".equals(ticker.getText().toString()));
+        List<TaskListEntity.TaskBean> tasks = ((TaskListAdapter) rv.getAdapter()).getData();
+        TestApp.await("task list", () -> !tasks.isEmpty());
+        assertEquals("首页任务", tasks.get(0).getTaskname());
 
         banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
