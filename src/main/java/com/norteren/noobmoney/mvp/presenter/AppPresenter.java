@@ -13,6 +13,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.Observable;
 
 /**
  * Presenter for picture uploads. A single picture goes as the multipart part "file"; the answer's
@@ -42,14 +43,14 @@ public class AppPresenter extends BasePresenter<IView> {
     }
 
     /**
-     * 上传图片: renwu/uploadfile
+     * Sends one picture; on recode 100 the view gets the stored path, or the whole answer when whole.
      */
-    public void upload(File file, final String type) {
-        addSubscription(iHttpUrl.upload(filePart(file)), new BaseSubscriber<UploadFileEntity>() {
+    private void uploadOne(Observable<UploadFileEntity> call, final boolean whole, final String type) {
+        addSubscription(call, new BaseSubscriber<UploadFileEntity>() {
             @Override
             public void onNext(UploadFileEntity entity) {
                 if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity.getFilepath(), type);
+                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", whole ? entity : entity.getFilepath(), type);
                 } else {
                     iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
                 }
@@ -60,111 +61,48 @@ public class AppPresenter extends BasePresenter<IView> {
                 iView.onFailed(code, msg);
             }
         });
+    }
+
+    /**
+     * 上传图片: renwu/uploadfile
+     */
+    public void upload(File file, final String type) {
+        uploadOne(iHttpUrl.upload(filePart(file)), false, type);
     }
 
     /**
      * 上传图片 (头像): renwu/singleuploadfile
      */
     public void singleuploadfile(File file, final String type) {
-        addSubscription(iHttpUrl.singleuploadfile(filePart(file)), new BaseSubscriber<UploadFileEntity>() {
-            @Override
-            public void onNext(UploadFileEntity entity) {
-                if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity.getFilepath(), type);
-                } else {
-                    iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
-                }
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                iView.onFailed(code, msg);
-            }
-        });
+        uploadOne(iHttpUrl.singleuploadfile(filePart(file)), false, type);
     }
 
     /**
      * 上传图片 (提交/二维码): renwu/submituploadfileoss
      */
     public void submituploadfile(File file, final String type) {
-        addSubscription(iHttpUrl.submituploadfile(filePart(file)), new BaseSubscriber<UploadFileEntity>() {
-            @Override
-            public void onNext(UploadFileEntity entity) {
-                if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity.getFilepath(), type);
-                } else {
-                    iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
-                }
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                iView.onFailed(code, msg);
-            }
-        });
+        uploadOne(iHttpUrl.submituploadfile(filePart(file)), false, type);
     }
 
     /**
      * 上传图片: renwu/uploadfile3
      */
     public void upload3(File file, final String type) {
-        addSubscription(iHttpUrl.upload3(filePart(file)), new BaseSubscriber<UploadFileEntity>() {
-            @Override
-            public void onNext(UploadFileEntity entity) {
-                if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity.getFilepath(), type);
-                } else {
-                    iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
-                }
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                iView.onFailed(code, msg);
-            }
-        });
+        uploadOne(iHttpUrl.upload3(filePart(file)), false, type);
     }
 
     /**
      * 上传步骤图片: renwu/markuploadfile
      */
     public void markuploadfile(File file, final String type) {
-        addSubscription(iHttpUrl.markuploadfile(filePart(file)), new BaseSubscriber<UploadFileEntity>() {
-            @Override
-            public void onNext(UploadFileEntity entity) {
-                if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity.getFilepath(), type);
-                } else {
-                    iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
-                }
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                iView.onFailed(code, msg);
-            }
-        });
+        uploadOne(iHttpUrl.markuploadfile(filePart(file)), false, type);
     }
 
     /**
      * 上传公益图片: renwu/uploadfilegy; the view gets the whole answer.
      */
     public void uploadgy(ImageItem imageItem, final String type) {
-        addSubscription(iHttpUrl.uploadfilegy(filePart(new File(imageItem.getPath()))), new BaseSubscriber<UploadFileEntity>() {
-            @Override
-            public void onNext(UploadFileEntity entity) {
-                if (entity.getRecode() == 100) {
-                    iView.onSuccess(String.valueOf(entity.getRecode()), "success", entity, type);
-                } else {
-                    iView.onFailed(String.valueOf(entity.getRecode()), "上传失败");
-                }
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-                iView.onFailed(code, msg);
-            }
-        });
+        uploadOne(iHttpUrl.uploadfilegy(filePart(new File(imageItem.getPath()))), true, type);
     }
 
     /**
