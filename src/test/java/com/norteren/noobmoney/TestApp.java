@@ -137,6 +137,14 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A ButterKnife click: re-arms the shared debounce that the host looper does not re-enable here. */
+    public static void click(View v) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        v.performClick();
+    }
+
     /** Writes target/screens/NAME.png: the activity's window and, over it, the dialog that shows. */
     public static void screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();

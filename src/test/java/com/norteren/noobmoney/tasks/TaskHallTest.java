@@ -137,14 +137,6 @@ public class TaskHallTest {
         assertEquals("不能领取自己发布的任务", new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + cheap)).getString("rinfo"));
     }
 
-    /** A ButterKnife click: re-arms the shared debounce that the host looper does not re-enable here. */
-    private static void click(View v) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-    }
-
     @Test
     public void recommendedDetailOffersAnotherTaskAndScreensOutByName() throws Exception {
         com.norteren.noobmoney.mvp.view.activity.TaskDetailRecommendActivity a = Robolectric.buildActivity(
@@ -152,13 +144,13 @@ public class TaskHallTest {
         TextView title = a.findViewById(R.id.tv_task_title);
         TestApp.await("recommended", () -> title.getText().length() > 0);
         String first = title.getText().toString();
-        click(a.findViewById(R.id.tv_msg));
+        TestApp.click(a.findViewById(R.id.tv_msg));
         TestApp.await("another one", () -> title.getText().length() > 0 && !first.contentEquals(title.getText()));
         java.lang.reflect.Field taskId = a.getClass().getDeclaredField("taskId");
         taskId.setAccessible(true);
         String screened = (String) taskId.get(a), second = title.getText().toString();
 
-        click(a.findViewById(R.id.tv_pingbi));
+        TestApp.click(a.findViewById(R.id.tv_pingbi));
         android.app.Dialog screen = ShadowDialog.getLatestDialog();
         screen.findViewById(R.id.cb_all_bgxq).performClick();
         screen.findViewById(R.id.tv_reled).performClick();
