@@ -58,19 +58,11 @@ public final class Home {
 
     /** Page (from 1) of a list; the page size field is named by the caller's form. */
     private static <T> List<T> page(List<T> all, Request r, String sizeField) {
-        int page = number(r.f("page"), 1);
-        int size = number(r.f(sizeField), 10);
+        int page = r.number("page", 1);
+        int size = r.number(sizeField, 10);
         int from = Math.max(0, (page - 1) * size);
         if (page < 1 || from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static int number(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 
     private static String now() {
@@ -102,7 +94,7 @@ public final class Home {
 
     private Object messageSee(Request r) throws Request.SessionOver {
         Store.User u = r.user();
-        int id = number(r.f("msg_id"), -1);
+        int id = r.number("msg_id", -1);
         for (Message m : inbox(u)) {
             if (m.msg_id == id) {
                 m.seenBy.add(u.u_id);

@@ -94,16 +94,7 @@ final class Profile {
             m.put("createtime", String.valueOf(o.submittime));
             list.add(0, m);
         }
-        int size = Math.max(1, parse(r.f("pagesize"), 10)), from = (Math.max(1, parse(r.f("page"), 1)) - 1) * size;
-        return Reply.of("100", "").with("data", new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
-    }
-
-    private static int parse(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return Reply.of("100", "").with("data", r.page(list));
     }
 
     /** CancellationEntity: the SMS code sent to the account's mobile removes the account and its sessions. */

@@ -76,6 +76,23 @@ final class Request {
         return v == null ? "" : v;
     }
 
+    /** A field as a whole number; otherwise when it was not sent or is not one. */
+    int number(String name, int otherwise) {
+        try {
+            return Integer.parseInt(f(name).trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Page "page" (from 1) of "pagesize" rows (10 when not sent) of a list. */
+    <T> List<T> page(List<T> all) {
+        int page = Math.max(1, number("page", 1));
+        int size = Math.max(1, number("pagesize", 10));
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
     String header(String name) {
         String v = exchange.getRequestHeaders().getFirst(name);
         return v == null ? "" : v;

@@ -64,8 +64,6 @@ final class Wallet {
     /** Newest first, the channel given by type (all when empty), page of pagesize. */
     private Object records(Request r, boolean task) throws Request.SessionOver {
         Store.User u = r.user();
-        int page = Math.max(1, number(r.f("page"), 1));
-        int size = Math.max(1, number(r.f("pagesize"), 10));
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = st.moneyRecords.size() - 1; i >= 0; i--) {
             Store.MoneyRecord m = st.moneyRecords.get(i);
@@ -78,8 +76,7 @@ final class Wallet {
             row.put("createtime", m.createtime);
             all.add(row);
         }
-        int from = Math.min(all.size(), (page - 1) * size);
-        return Reply.of("100", "").with("usermoney", all.subList(from, Math.min(all.size(), from + size)));
+        return Reply.of("100", "").with("usermoney", r.page(all));
     }
 
     // ---- withdrawal (BaseEntity) ------------------------------------------------------------------------
@@ -207,13 +204,5 @@ final class Wallet {
         Store.User u = st.users.get(o.u_id);
         st.record(u, true, TASK_RECHARGE, KIND_RECHARGE, o.money, "wxpay".equals(o.via) ? "微信充值" : "支付宝充值");
         return true;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

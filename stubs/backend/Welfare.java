@@ -105,7 +105,7 @@ final class Welfare {
             m.put("image", a.picjson.split(",")[0]);
             list.add(m);
         }
-        return Reply.of(100, "").with("data", page(list, r));
+        return Reply.of(100, "").with("data", r.page(list));
     }
 
     /** gongyirecordapi: funding records of one type (1 where the money came from, 2 where it went), as FundingDetail. */
@@ -121,7 +121,7 @@ final class Welfare {
             m.put("createtime", rec[4]);
             list.add(m);
         }
-        return Reply.of(100, "").with("data", page(list, r));
+        return Reply.of(100, "").with("data", r.page(list));
     }
 
     /** gongyiseeapi: MoneyCount {moneycount (raised in all), money and gongyi_id (the latest aid and its application)}. */
@@ -157,20 +157,5 @@ final class Welfare {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
-    }
-
-    private static <T> List<T> page(List<T> all, Request r) {
-        int page = Math.max(1, parse(r.f("page"), 1));
-        int size = Math.max(1, parse(r.f("pagesize"), 10));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static int parse(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }
