@@ -59,6 +59,7 @@ public class ProfileTabTest {
 
         home.findViewById(R.id.tv_login_out).performClick();
         TestApp.await("dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        assertEquals("退出登录？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         TestApp.await("login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
