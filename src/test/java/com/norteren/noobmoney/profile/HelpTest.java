@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
+import com.norteren.noobmoney.mvp.view.activity.AboutNewActivity;
 import com.norteren.noobmoney.mvp.view.activity.AboutUsActivity;
 import com.norteren.noobmoney.mvp.view.activity.CooperationActivity;
 import com.norteren.noobmoney.mvp.view.activity.ProblemActivity;
@@ -61,6 +62,7 @@ public class HelpTest {
         assertEquals("400-000-0000", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
         CooperationActivity cooperation = Robolectric.buildActivity(CooperationActivity.class).setup().get();
         assertEquals("contact@mail.example", ((TextView) cooperation.findViewById(R.id.email)).getText().toString());
+        assertEquals("V4.1.5", ((TextView) Robolectric.buildActivity(AboutNewActivity.class).setup().get().findViewById(R.id.tv_mail)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.norteren.noobmoney.mvp.view.activity.ExchangeActivity;
 import com.norteren.noobmoney.mvp.view.activity.InviteListActivity;
 import com.norteren.noobmoney.mvp.view.activity.NewTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.RankActivity;
+import com.norteren.noobmoney.mvp.view.activity.RecentChallengeActivity;
 import com.norteren.noobmoney.net.IView;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
@@ -154,6 +155,27 @@ public class RewardsTest {
             TestApp.await(((Class<?>) t[2]).getSimpleName(), () -> ((Class<?>) t[2]).isInstance(ShadowDialog.getLatestDialog()));
         }
         assertEquals("您已经打过卡了", new JSONObject(TestApp.post("renwu/v2/dakaapi", "")).getString("rinfo"));
+    }
+
+    @Test
+    public void recentChallengesListTheChallengeDaysAndTheirShare() throws Exception {
+        TestApp.backend().addRedeemCode("RISE-4", "4");
+        TestApp.loginUser("13915000024", "pw");
+        TestApp.post("renwu/exchangeapi", "codestr=RISE-4");
+        TestApp.backend().setTime(at(4, 20));
+        TestApp.post("renwu/v2/dakaaddapi", "type=1&money=2");           // the challenge of day 5
+        TestApp.backend().setTime(at(5, 6));
+        TestApp.post("renwu/v2/dakaapi", "");
+        TestApp.backend().setTime(at(5, 9));                              // settled after its hours
+        EarlyUpSignActivity sign = Robolectric.buildActivity(EarlyUpSignActivity.class).setup().get();
+        TestApp.click(sign.findViewById(R.id.iv_recent_challenge));
+        RecentChallengeActivity activity = Robolectric.buildActivity(RecentChallengeActivity.class, shadowOf(sign).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestApp.await("challenge days", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(LocalDate.now().plusDays(5) + "战况", ((TextView) list.getChildAt(0).findViewById(R.id.tv_challenge_condition)).getText().toString());
+        assertEquals("收益2.00元/份", ((TextView) list.getChildAt(0).findViewById(R.id.tv_challenge_income)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.norteren.noobmoney.entity.v2.FundingDetail;
 import com.norteren.noobmoney.mvp.view.activity.FundingDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.HelpApplyActivity;
 import com.norteren.noobmoney.mvp.view.activity.HelpApplyDetailActivity;
+import com.norteren.noobmoney.mvp.view.activity.HelpDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.PublicWelfareActivity;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 30: a student-aid application with a photo, its status, the fund's page and its records. */
+/** Job 30: a student-aid application with a photo, its status, the fund's page, its records and help details. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
 
@@ -86,6 +87,14 @@ public class WelfareTest {
         TestApp.await("funding records", () -> sources.getAdapter() != null
                 && !((BaseQuickAdapter<FundingDetail, ?>) sources.getAdapter()).getData().isEmpty());
         assertEquals("爱心人士", ((BaseQuickAdapter<FundingDetail, ?>) sources.getAdapter()).getData().get(0).getName());
+        TestApp.click(fund.findViewById(R.id.btn_help_detail));
+        HelpDetailActivity help = Robolectric.buildActivity(HelpDetailActivity.class, shadowOf(fund).getNextStartedActivity()).setup().get();
+        RecyclerView rows = help.findViewById(R.id.rv_help);
+        TestApp.await("help rows", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("爱心人士", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sender)).getText().toString());
+        assertEquals("1000.0", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
