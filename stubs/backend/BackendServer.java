@@ -267,7 +267,7 @@ public final class BackendServer {
     public void rechargePaid(String mobile, String yuan) {
         synchronized (store) {
             Store.User u = store.byMobile(mobile);
-            u.money = u.money.add(new java.math.BigDecimal(yuan)).setScale(2);
+            store.record(u, false, Wallet.MONEY_TASK, Wallet.KIND_RECHARGE, new java.math.BigDecimal(yuan).setScale(2), "充值");
         }
     }
 

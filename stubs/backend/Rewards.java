@@ -91,7 +91,7 @@ final class Rewards {
     }
 
     void credit(Store.User u, BigDecimal amount, String what) {
-        u.money = u.money.add(amount);
+        st.record(u, false, Wallet.MONEY_TASK, Wallet.KIND_REWARD, amount, what);
         u.moneycount = u.moneycount.add(amount);
         record(u, amount, what);
     }
@@ -477,7 +477,7 @@ final class Rewards {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Entry e : entries) {
             if (e.uid != u.u_id) continue;
-            boolean fees = "1".equals(r.f("type"));
+            boolean fees = "12".equals(r.f("type"));
             if (!fees && e.won.signum() == 0) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("money", (fees ? e.fee.negate() : e.won).toString());

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Two balances per user: money (earned, withdrawn) and rwmoney (the task wallet: recharged, spent on
- * publishing, withdrawn). Every change is a {@link Store.MoneyRecord}. Recharge orders stay unpaid
+ * Two balances per user: money (recharged, rewards, spent on publishing, withdrawn) and rwmoney
+ * (task rewards, withdrawn). Every change is a {@link Store.MoneyRecord}. Recharge orders stay unpaid
  * until the payment provider (a test, through {@link #markPaid}) reports them paid.
  */
 final class Wallet {
@@ -22,10 +22,11 @@ final class Wallet {
     // channels (the "type" the records screens ask for): ShouZhiActivity 1 任务, 2 好友, 3 提现;
     // TaskShouZhiActivity 1 充值, 2 发布, 3 退款, 4 提现
     static final String MONEY_WITHDRAW = "3";
-    static final String TASK_RECHARGE = "1";
+    static final String MONEY_TASK = "1";
     static final String TASK_WITHDRAW = "4";
     // kinds (ShouZhiListAdapter: 5, 8, 12, 13, 14 are spending)
     static final int KIND_RECHARGE = 1;
+    static final int KIND_REWARD = 2;
     static final int KIND_WITHDRAW = 5;
     static final int KIND_WITHDRAW_TASK = 8;
 
@@ -196,13 +197,13 @@ final class Wallet {
         return last;
     }
 
-    /** The payment provider reports the order paid: the task wallet is credited once and the recharge recorded. */
+    /** The payment provider reports the order paid: the balance (money) is credited once and the recharge recorded. */
     boolean markPaid(String orderId) {
         Order o = orders.get(orderId);
         if (o == null || o.paid) return false;
         o.paid = true;
         Store.User u = st.users.get(o.u_id);
-        st.record(u, true, TASK_RECHARGE, KIND_RECHARGE, o.money, "wxpay".equals(o.via) ? "微信充值" : "支付宝充值");
+        st.record(u, false, MONEY_TASK, KIND_RECHARGE, o.money, "wxpay".equals(o.via) ? "微信充值" : "支付宝充值");
         return true;
     }
 }

@@ -73,7 +73,7 @@ public class PublishTaskTest {
     }
 
     @Test
-    public void theServerRefusesWithoutRealNameOrBeyondTheBalance() throws Exception {
+    public void theServerRefusesWithoutRealNameOrBeyondTheBalanceUntilARechargeIsPaid() throws Exception {
         String uid = Tasks.publisher("13912000002", "5", false);
         PushTaskActivityNew a = publish("1", "5");
         TestApp.await("real-name refusal", () -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
@@ -83,6 +83,12 @@ public class PublishTaskTest {
         publish("1", "5");
         TestApp.await("balance refusal", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, Tasks.account(uid).getDouble("money"), 0.001);
+
+        // a recharge the payment provider reports paid is what publishing pays from
+        TestApp.post("renwu/wxpayapi", "money=10");
+        assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder("13912000002")));
+        TestApp.await("published", publish("1", "5")::isFinishing);
+        assertEquals(15 - 5.75, Tasks.account(uid).getDouble("money"), 0.001);
     }
 
     @Test

@@ -22,11 +22,14 @@ import com.norteren.noobmoney.mvp.view.activity.EarlyUpChallengeActivity;
 import com.norteren.noobmoney.mvp.view.activity.EarlyUpSignActivity;
 import com.norteren.noobmoney.mvp.view.activity.ExchangeActivity;
 import com.norteren.noobmoney.mvp.view.activity.InviteListActivity;
+import com.norteren.noobmoney.mvp.view.activity.MyChallengeActivity;
 import com.norteren.noobmoney.mvp.view.activity.NewTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.RankActivity;
+import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
 import com.norteren.noobmoney.net.IView;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
+import com.norteren.noobmoney.wallet.WalletTest;
 import com.norteren.noobmoney.widget.ChallengeSuccessDialog;
 import com.norteren.noobmoney.widget.DakaSuccessDialog;
 import com.norteren.noobmoney.widget.NewerTaskView;
@@ -137,6 +140,12 @@ public class RewardsTest {
         TestApp.await("red packet", () -> "已领取".equals(text(activity, R.id.dpv_video_2)));
         assertEquals("领取成功，奖励0.30元", ShadowToast.getTextOfLatestToast());
         assertEquals(0.40, money(), 0.001);
+        ShouZhiActivity records = Robolectric.buildActivity(ShouZhiActivity.class).setup().get();   // 现金明细, its 任务 tab
+        RecyclerView list = records.findViewById(R.id.new_recycleview);
+        TestApp.await("reward records", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(WalletTest.shows(records, "签到奖励（第1天）") && WalletTest.shows(records, "每日红包"));
     }
 
     @Test
@@ -218,6 +227,9 @@ public class RewardsTest {
         activity.findViewById(R.id.btn_challenge).performClick();
         TestApp.await("joined", () -> ShadowDialog.getLatestDialog() instanceof ChallengeSuccessDialog);
         assertEquals(3.00, money(), 0.001);
+        MyChallengeActivity mine = Robolectric.buildActivity(MyChallengeActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpger)).setCurrentItem(1);   // 支付记录
+        TestApp.await("payment record", () -> WalletTest.shows(mine, "早起打卡挑战报名"));
 
         Answers a = new Answers();
         TaskPresenter presenter = new TaskPresenter(a);

@@ -16,7 +16,6 @@ import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.ChongZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
-import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianActivity;
 import com.norteren.noobmoney.mvp.view.activity.ZhiFuBaoActivity;
 import com.norteren.noobmoney.mvp.view.widget.ConfirmTixianDialog;
@@ -34,8 +33,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    static double taskBalance() throws Exception {
-        return new JSONObject(TestApp.post("renwu/moneyviewapi", "")).getJSONObject("user").getDouble("rwmoney");
+    static double balance() throws Exception {
+        return new JSONObject(TestApp.post("renwu/moneyviewapi", "")).getJSONObject("user").getDouble("money");
     }
 
     static String rinfo(String path, String form) throws Exception {
@@ -43,7 +42,7 @@ public class WalletTest {
     }
 
     /** True when a view under the activity's window shows the text. */
-    static boolean shows(Activity a, String text) {
+    public static boolean shows(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
@@ -75,10 +74,13 @@ public class WalletTest {
         click(a, R.id.tv_chongzhi);
         TestApp.await("order", () -> TestApp.backend().lastRechargeOrder(mobile) != null);
         // WeChat is not installed under the host: nothing pays, the balance stays
-        assertEquals(0.0, taskBalance(), 0.001);
+        assertEquals(0.0, balance(), 0.001);
 
         assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
-        rechargeScreen("30.0");
+        assertEquals(30.0, balance(), 0.001);
+        click(a, R.id.ll_mingxi);   // 明细: the records of the balance
+        ShouZhiActivity records = Robolectric.buildActivity(ShouZhiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TestApp.await("recharge record", () -> shows(records, "+30.00元"));
     }
 
     @Test
@@ -98,41 +100,20 @@ public class WalletTest {
     }
 
     @Test
-    public void taskWalletRecordsShowRechargeAndWithdrawal() throws Exception {
+    public void withdrawalIsRefusedBeyondTheBalanceBelowTheMinimumOrWithoutAnAccount() throws Exception {
         String mobile = "13914000006";
         TestApp.loginUser(mobile, "secret1");
         TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
         TestApp.post("renwu/alipayappapi", "money=50");
         assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
-        assertEquals("请前往绑定支付宝账号", rinfo("renwu/rwtixianapi", "money=20"));
+        assertEquals("请前往绑定支付宝账号", rinfo("renwu/tixianapi", "money=20"));
         TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
-        assertEquals("提现申请已提交", rinfo("renwu/rwtixianapi", "money=20"));
-        assertEquals(30.0, taskBalance(), 0.001);
+        assertEquals("提现申请已提交", rinfo("renwu/tixianapi", "money=20"));
+        assertEquals(30.0, balance(), 0.001);
         // over the balance and below the minimum the server refuses and nothing moves
-        assertEquals("可提现金额不足", rinfo("renwu/rwtixianapi", "money=31"));
-        assertEquals("提现金额不能少于1元", rinfo("renwu/rwtixianapi", "money=0.5"));
-        assertEquals(30.0, taskBalance(), 0.001);
-
-        TaskShouZhiActivity recharges = Robolectric.buildActivity(TaskShouZhiActivity.class).setup().get();
-        TestApp.await("recharge record", () -> shows(recharges, "+50.00元"));
-        TaskShouZhiActivity withdrawals = Robolectric.buildActivity(TaskShouZhiActivity.class,
-                new Intent().putExtra("from_type", 3)).setup().get();
-        TestApp.await("withdrawal record", () -> shows(withdrawals, "-20.00元"));
-    }
-
-    @Test
-    public void cashWithdrawalShowsInTheCashRecords() throws Exception {
-        String mobile = "13914000007";
-        TestApp.loginUser(mobile, "secret1");
-        TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
-        TestApp.backend().rechargePaid(mobile, "10");
-        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
-        assertEquals("提现申请已提交", rinfo("renwu/tixianapi", "money=4"));
-        assertEquals("可提现金额不足", rinfo("renwu/tixianapi", "money=7"));
-
-        ShouZhiActivity a = Robolectric.buildActivity(ShouZhiActivity.class,
-                new Intent().putExtra("from_type", 2)).setup().get();
-        TestApp.await("withdrawal record", () -> shows(a, "-4.00元"));
+        assertEquals("可提现金额不足", rinfo("renwu/tixianapi", "money=31"));
+        assertEquals("提现金额不能少于1元", rinfo("renwu/tixianapi", "money=0.5"));
+        assertEquals(30.0, balance(), 0.001);
     }
 
     @Test

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.cllc.activity.MainActivity;
-import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianCenterActivityUpdate;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ import java.util.Objects;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
-    /** A verified user whose task wallet holds amount (a recharge the payment provider reports paid). */
+    /** A verified user whose balance holds amount (a recharge the payment provider reports paid). */
     private static void verifiedUserWith(String mobile, String amount) throws Exception {
         TestApp.loginUser(mobile, "secret1");
         TestApp.backend().confirmRealName(mobile, "张三", "110101199001011234");
@@ -44,8 +44,7 @@ public class WithdrawTest {
     }
 
     private static TiXianCenterActivityUpdate withdrawScreen(String balanceShown) {
-        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class).setup().get();
         TextView money = a.findViewById(R.id.tv_money);
         TestApp.await("balance", () -> balanceShown.equals(money.getText().toString()));
         return a;
@@ -72,10 +71,10 @@ public class WithdrawTest {
         TestApp.await("account set", () -> "zs@example.com".equals(account.getText().toString()));
         withdraw(a, "20");
         TestApp.await("done", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
-        assertEquals(30.0, WalletTest.taskBalance(), 0.001);
+        assertEquals(30.0, WalletTest.balance(), 0.001);
 
-        TaskShouZhiActivity records = Robolectric.buildActivity(TaskShouZhiActivity.class,
-                new Intent().putExtra("from_type", 3)).setup().get();
+        ShouZhiActivity records = Robolectric.buildActivity(ShouZhiActivity.class,
+                new Intent().putExtra("from_type", 2)).setup().get();
         TestApp.await("record", () -> WalletTest.shows(records, "-20.00元"));
     }
 
@@ -90,7 +89,7 @@ public class WithdrawTest {
         withdraw(a, "0.5");
         TestApp.await("below minimum", () -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertEquals(5.0, WalletTest.taskBalance(), 0.001);
+        assertEquals(5.0, WalletTest.balance(), 0.001);
     }
 
     @Test
