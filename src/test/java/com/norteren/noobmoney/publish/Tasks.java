@@ -6,12 +6,12 @@ import com.norteren.noobmoney.util.SPUtils;
 import org.json.JSONObject;
 
 /** Setup shared by the publishing tests: users with balance, tasks and submitted orders on the stand-in. */
-final class Tasks {
+public final class Tasks {
     private Tasks() {
     }
 
     /** Logs mobile in and, as outside parties would, pays in money and passes the identity check. */
-    static String publisher(String mobile, String money, boolean realName) throws Exception {
+    public static String publisher(String mobile, String money, boolean realName) throws Exception {
         TestApp.loginUser(mobile, "pw123456");
         String uid = SPUtils.getInstance().getString("userid");
         TestApp.post("test/publishing/credit", "u_id=" + uid + "&money=" + money + (realName ? "&realname=1" : ""));
@@ -23,7 +23,7 @@ final class Tasks {
     }
 
     /** Publishes a task (price x count, one step with a picture) as the logged-in user; the platform passes it. */
-    static int publishOnline(String uid, String price, int count) throws Exception {
+    public static int publishOnline(String uid, String price, int count) throws Exception {
         int tId = publish(uid, price, count);
         TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=1");
         return tId;
@@ -39,7 +39,7 @@ final class Tasks {
     }
 
     /** A worker (mobile) takes the task and submits proof through the hall's endpoints: the order id. */
-    static int submitted(int tId, String workerMobile, String text) throws Exception {
+    public static int submitted(int tId, String workerMobile, String text) throws Exception {
         String session = SPUtils.getInstance().getString("cachekey"), uid = SPUtils.getInstance().getString("userid");
         TestApp.loginUser(workerMobile, "pw123456");
         String oId = new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + tId)).getString("order_id");

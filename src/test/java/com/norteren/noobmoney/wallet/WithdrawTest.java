@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.cllc.activity.MainActivity;
+import com.norteren.noobmoney.publish.Tasks;
 import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
+import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianCenterActivityUpdate;
 
 import org.json.JSONObject;
@@ -44,7 +46,11 @@ public class WithdrawTest {
     }
 
     private static TiXianCenterActivityUpdate withdrawScreen(String balanceShown) {
-        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class).setup().get();
+        return withdrawScreen(balanceShown, new Intent());
+    }
+
+    private static TiXianCenterActivityUpdate withdrawScreen(String balanceShown, Intent intent) {
+        TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class, intent).setup().get();
         TextView money = a.findViewById(R.id.tv_money);
         TestApp.await("balance", () -> balanceShown.equals(money.getText().toString()));
         return a;
@@ -76,6 +82,21 @@ public class WithdrawTest {
         ShouZhiActivity records = Robolectric.buildActivity(ShouZhiActivity.class,
                 new Intent().putExtra("from_type", 2)).setup().get();
         TestApp.await("record", () -> WalletTest.shows(records, "-20.00元"));
+    }
+
+    @Test
+    public void theTaskBalanceEarnedByAnApprovedOrderIsWithdrawnAndShowsInTheTaskRecords() throws Exception {
+        int oId = Tasks.submitted(Tasks.publishOnline(Tasks.publisher("13914000012", "20", true), "3", 1), "13914000013", "done");
+        TestApp.post("renwu/ordertrueapi", "o_id=" + oId);
+        TestApp.loginUser("13914000013", "pw123456");
+        TestApp.backend().confirmRealName("13914000013", "张三", "110101199001011234");
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        TiXianCenterActivityUpdate a = withdrawScreen("3.0", new Intent().putExtra("type", 1));
+        withdraw(a, "2");
+        TestApp.await("done", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+        TaskShouZhiActivity records = Robolectric.buildActivity(TaskShouZhiActivity.class,
+                new Intent().putExtra("from_type", 3)).setup().get();
+        TestApp.await("record", () -> WalletTest.shows(records, "-2.00元"));
     }
 
     @Test
