@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +16,10 @@ import backend.BackendServer;
 
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests and the start run share: the backend stand-in, waiting on the app, screenshots. */
@@ -143,6 +150,23 @@ public final class TestApp {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         v.performClick();
+    }
+
+    /**
+     * What WeChat sends to the app's entry activity (wxapi.WXEntryActivity, WXPayEntryActivity): the
+     * answer put in with the OpenSDK's own toBundle, and the token, package, content, version and
+     * checksum (the SDK's own) that its handleIntent checks.
+     */
+    public static Intent fromWeChat(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.CHECK_SUM, a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     /** Writes target/screens/NAME.png: the activity's window and, over it, the dialog that shows. */

@@ -12,17 +12,21 @@ import android.widget.EditText;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.BindMobileActivity;
+import com.norteren.noobmoney.mvp.view.activity.BindWXActivity;
 import com.norteren.noobmoney.mvp.view.activity.ForgotActivity;
 import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
 import com.norteren.noobmoney.mvp.view.activity.LoginActivity;
 import com.norteren.noobmoney.mvp.view.activity.RegisterActivity;
 import com.norteren.noobmoney.util.SPUtils;
+import com.norteren.noobmoney.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,11 +86,13 @@ public class AccountTest {
         type(a, R.id.et_password, "newpass");
         a.findViewById(R.id.tv_register).performClick();
         assertEquals(LoginActivity.class.getName(), started(a));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         type(login, R.id.et_phone, "13808000002");
         type(login, R.id.et_code, "newpass");
         login.findViewById(R.id.tv_login).performClick();
         assertEquals(HomeActivity.class.getName(), started(login));
+        controller.destroy();   // an open login screen would take a later WeChat answer off the RxBus
     }
 
     @Test
@@ -102,6 +108,20 @@ public class AccountTest {
         assertEquals(HomeActivity.class.getName(), started(a));
         JSONObject user = new JSONObject(TestApp.post("renwu/userinfoapi", "")).getJSONObject("user");
         assertEquals("13808000004", user.getString("mobile"));
+    }
+
+    @Test
+    public void bindWeChatFromTheBindScreen() throws Exception {
+        TestApp.loginUser("13808000007", "secret8");
+        TestApp.backend().addWechatUser("wx-bind-code", "wx-bind-openid", "微信昵称");
+        BindWXActivity a = Robolectric.buildActivity(BindWXActivity.class).setup().get();
+        TestApp.click(a.findViewById(R.id.tv_wxdl));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind-code";
+        Robolectric.buildActivity(WXEntryActivity.class, TestApp.fromWeChat(WXEntryActivity.class, resp)).setup();
+        assertEquals(HomeActivity.class.getName(), started(a));
+        JSONObject user = new JSONObject(TestApp.post("renwu/userinfoapi", "")).getJSONObject("user");
+        assertEquals("wx-bind-openid", user.getString("openid"));
     }
 
     @Test

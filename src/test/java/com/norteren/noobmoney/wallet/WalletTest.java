@@ -20,6 +20,8 @@ import com.norteren.noobmoney.mvp.view.activity.TaskShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianActivity;
 import com.norteren.noobmoney.mvp.view.activity.ZhiFuBaoActivity;
 import com.norteren.noobmoney.mvp.view.widget.ConfirmTixianDialog;
+import com.norteren.noobmoney.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,8 +79,11 @@ public class WalletTest {
         // WeChat is not installed under the host: nothing pays, the balance stays
         assertEquals(0.0, taskBalance(), 0.001);
 
+        // WeChat Pay marks the order paid and answers the app; the screen refreshes its balance
         assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
-        rechargeScreen("30.0");
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestApp.fromWeChat(WXPayEntryActivity.class, new PayResp())).setup();
+        TextView shown = a.findViewById(R.id.tv_money);
+        TestApp.await("balance 30.0", () -> "30.0".equals(shown.getText().toString()));
     }
 
     @Test

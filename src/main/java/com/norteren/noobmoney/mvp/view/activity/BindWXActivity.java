@@ -53,6 +53,10 @@ public class BindWXActivity extends BaseActivity implements IView {
     public boolean ismain(){
         return true;
     }
+    @Override
+    protected boolean isRegistRxBus() {
+        return true;
+    }
     @OnClick({R.id.iv_back, R.id.tv_wxdl, R.id.tv_canel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
