@@ -19,6 +19,9 @@ import com.norteren.noobmoney.mvp.view.activity.ShouZhiActivity;
 import com.norteren.noobmoney.mvp.view.activity.TiXianActivity;
 import com.norteren.noobmoney.mvp.view.activity.ZhiFuBaoActivity;
 import com.norteren.noobmoney.mvp.view.widget.ConfirmTixianDialog;
+import com.norteren.noobmoney.util.SPUtils;
+import com.norteren.noobmoney.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -76,8 +79,13 @@ public class WalletTest {
         // WeChat is not installed under the host: nothing pays, the balance stays
         assertEquals(0.0, balance(), 0.001);
 
+        // WeChat Pay reports the order paid
         assertTrue(TestApp.backend().markRechargePaid(TestApp.backend().lastRechargeOrder(mobile)));
         assertEquals(30.0, balance(), 0.001);
+        // WeChat Pay answers the app: the screen takes the "weixin" event and refreshes
+        SPUtils.getInstance().put("isfirstflag", 1);
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestApp.fromWeChat(WXPayEntryActivity.class, new PayResp())).setup();
+        TestApp.await("refresh", () -> SPUtils.getInstance().getInt("isfirstflag", 1) == 0);
         click(a, R.id.ll_mingxi);   // 明细: the records of the balance
         ShouZhiActivity records = Robolectric.buildActivity(ShouZhiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         TestApp.await("recharge record", () -> shows(records, "+30.00元"));
