@@ -3,6 +3,8 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -37,9 +39,12 @@ public final class Home {
 
     void install(BackendServer s) {
         s.route("renwu/homelistapi", r -> Reply.of("100", "").with("home", banners));
-        s.route("renwu/tasktoplistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
-        s.route("renwu/tasktjlistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
-        s.route("renwu/taskmaxmoneylistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(), r, "pagesize")));
+        // IndexFragment's tabs: 置顶悬赏 the pinned first, 最新悬赏 the newest first, 高价悬赏 the highest price first.
+        s.route("renwu/tasktoplistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(
+                Comparator.comparing(t -> !(t.top && t.topUntil > System.currentTimeMillis() / 1000))), r, "pagesize")));
+        s.route("renwu/tasktjlistapi", r -> Reply.of("100", "").with("task", page(publishedTasks((a, b) -> 0), r, "pagesize")));
+        s.route("renwu/taskmaxmoneylistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(
+                Comparator.comparing((TaskStore.Task t) -> t.price).reversed()), r, "pagesize")));
         // The recommend area: tasks whose publisher refreshed them, the latest refreshed first.
         s.route("renwu/newapirecommtaskapi", r -> Reply.of(100, "").with("data",
                 page(st.tasks.refreshedRows(st, System.currentTimeMillis() / 1000), r, "size")));
@@ -49,10 +54,13 @@ public final class Home {
         s.route("renwu/messagenumberapi", this::messageNumber);
     }
 
-    /** The tasks open to takers (TaskStore), newest first, as the task lists carry them. */
-    private List<Map<String, Object>> publishedTasks() {
+    /** The tasks open to takers (TaskStore), by first, else newest first, as the task lists carry them. */
+    private List<Map<String, Object>> publishedTasks(Comparator<TaskStore.Task> first) {
+        List<TaskStore.Task> tasks = st.tasks.open();
+        Collections.reverse(tasks);
+        tasks.sort(first);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (TaskStore.Task t : st.tasks.open()) list.add(0, st.tasks.row(st, t, -1));
+        for (TaskStore.Task t : tasks) list.add(st.tasks.row(st, t, -1));
         return list;
     }
 

@@ -92,6 +92,7 @@ final class TaskStore {
         m.put("avatarurl", owner == null ? "" : owner.avatar);
         m.put("money", t.price.toPlainString());
         m.put("lastnumber", remaining(t));
+        m.put("umoney", t.price.toPlainString());   // what the taker earns (HomeRecommendAdapter, RecommendTaskAdapter)
         m.put("finishnumber", finished(t));
         m.put("receive", mine == null ? 0 : mine.status);
         m.put("viptask", 0);

@@ -3,6 +3,7 @@ package com.norteren.noobmoney.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 6: the home tab shows the operators' banners, the open tasks and news, and opens their screens. */
+/** Job 6: the home tab shows the operators' banners, the open tasks by tab and news, and opens their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -36,11 +37,16 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void homeTabShowsBannersAndTheNewsTickerAndOpensTheirScreens() {
+    public void homeTabShowsBannersAndTheNewsTickerAndOpensTheirScreens() throws Exception {
         TestApp.loginUser("13900096001", "pw6001");
         TestApp.backend().home.addBanner("", "10", "");          // action 10: the check-in screen
         TestApp.backend().home.postNews("新版本上线", "每日可提现一次");
-        TestApp.backend().addTask(Integer.parseInt(SPUtils.getInstance().getString("userid")), 1, "首页任务", "1.00", 5, false);
+        int me = Integer.parseInt(SPUtils.getInstance().getString("userid"));
+        int pinned = TestApp.backend().addTask(me, 1, "首页置顶", "0.50", 5, false);
+        TestApp.backend().addTask(me, 1, "首页高价", "99.00", 5, false);
+        TestApp.backend().addTask(me, 1, "首页任务", "1.00", 5, false);
+        TestApp.backend().rechargePaid("13900096001", "5");
+        TestApp.post("renwu/tasktopapi", "t_id=" + pinned + "&hournumber=2");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IndexFragment index = (IndexFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
@@ -54,7 +60,12 @@ public class HomeFeedTest {
                 && "新版本上线".equals(ticker.getText().toString()));
         List<TaskListEntity.TaskBean> tasks = ((TaskListAdapter) rv.getAdapter()).getData();
         TestApp.await("task list", () -> !tasks.isEmpty());
-        assertEquals("首页任务", tasks.get(0).getTaskname());
+        assertEquals("首页置顶", tasks.get(0).getTaskname());     // 置顶悬赏: the pinned first
+        TabLayout tabs = rv.findViewById(R.id.tb_top);
+        tabs.getTabAt(1).select();                               // 最新悬赏 (its rows after a leading placeholder)
+        TestApp.await("newest first", () -> tasks.size() > 1 && "首页任务".equals(tasks.get(1).getTaskname()));
+        tabs.getTabAt(2).select();                               // 高价悬赏
+        TestApp.await("highest price first", () -> tasks.size() > 1 && "首页高价".equals(tasks.get(1).getTaskname()));
 
         banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -127,7 +127,7 @@ public class ManageTasksTest {
         RecyclerView rows = records.findViewById(R.id.rv_data);
         TestApp.await("records", () -> rows.getAdapter().getItemCount() == 2);
 
-        // The refreshed task leads the recommend area, and its row opens the task's detail.
+        // The refreshed task leads the recommend area with what the taker earns, and its row opens the task's detail.
         com.norteren.noobmoney.mvp.view.activity.RecommendActivity recommend = Robolectric.buildActivity(
                 com.norteren.noobmoney.mvp.view.activity.RecommendActivity.class).setup().get();
         RecyclerView list = recommend.findViewById(R.id.rv_recommend);
@@ -136,6 +136,7 @@ public class ManageTasksTest {
                 ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).getT_id());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertEquals("1.0", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_task_earn)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals("" + tId, shadowOf(recommend).getNextStartedActivity().getStringExtra("t_id"));
     }
