@@ -33,6 +33,7 @@ final class TaskStore {
     final List<Report> reports = new ArrayList<>();
     final Set<String> hidden = new HashSet<>();                        // "u_id:t<t_id>", "u_id:n<taskname>" screened out
     final Map<Integer, Integer> recommended = new HashMap<>();         // u_id -> t_id recommended last
+    final Map<Integer, Integer> viewed = new HashMap<>();              // u_id -> t_id whose detail was opened last
     final Map<Integer, int[]> refreshes = new HashMap<>();             // u_id -> {bought left, member left}
     final Map<Integer, AutoRefresh> autoRefreshes = new HashMap<>();   // t_id -> its auto refresh
     final List<RefreshRecord> refreshRecords = new ArrayList<>();
@@ -91,8 +92,8 @@ final class TaskStore {
         m.put("avatar", owner == null ? "" : owner.avatar);
         m.put("avatarurl", owner == null ? "" : owner.avatar);
         m.put("money", t.price.toPlainString());
-        m.put("lastnumber", remaining(t));
         m.put("umoney", t.price.toPlainString());   // what the taker earns (HomeRecommendAdapter, RecommendTaskAdapter)
+        m.put("lastnumber", remaining(t));
         m.put("finishnumber", finished(t));
         m.put("receive", mine == null ? 0 : mine.status);
         m.put("viptask", 0);

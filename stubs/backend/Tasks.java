@@ -135,7 +135,6 @@ final class Tasks {
         info.put("info", t.needsInfo ? "1" : "0");
         info.put("opentype", t.opentype);
         info.put("openurlurl", t.openurl);
-        info.put("connecttype", "");
         info.put("autopasstime", t.autopasstime);
         List<Map<String, Object>> steps = new ArrayList<>();
         for (TaskStore.Step s : t.steps) {
@@ -150,6 +149,13 @@ final class Tasks {
         if (uid == -1) uid = num(r.f("u_id"), -1);
         TaskStore.Order o = ts.current(t, uid);
         if (o != null) ordertype = String.valueOf(o.status);
+        // connecttype "1": the user and the publisher have an order between them (私信 is open)
+        String connecttype = "";
+        for (TaskStore.Order x : ts.orders.values()) {
+            if (x.status != TaskStore.CANCELLED && (x.user == uid && x.task.owner == t.owner || x.user == t.owner && x.task.owner == uid)) connecttype = "1";
+        }
+        info.put("connecttype", connecttype);
+        ts.viewed.put(uid, t.id);
         return Reply.of("100", "").with("taskinfo", info).with("taskstep", steps)
                 .with("tasktitle", t.title).with("tasktext", t.text).with("ordertype", ordertype);
     }
@@ -398,9 +404,11 @@ final class Tasks {
         return Reply.of("100", "").with("appeal", m);
     }
 
-    /** BaseResponse&lt;Boolean&gt;: a user may report once each task has been looked at (any logged-in user). */
+    /** BaseResponse&lt;Boolean&gt;: the task whose detail the user opened last (taskinfoapi) may be reported once. */
     private Object canReport(Request r) throws Request.SessionOver {
-        r.user();
+        Store.User u = r.user();
+        int viewed = ts.viewed.getOrDefault(u.u_id, 0);
+        for (TaskStore.Report p : ts.reports) if (p.user == u.u_id && p.task.id == viewed) return Reply.of(100, "").with("data", false);
         return Reply.of(100, "").with("data", true);
     }
 

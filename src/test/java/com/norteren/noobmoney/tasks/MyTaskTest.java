@@ -245,18 +245,18 @@ public class MyTaskTest {
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
                 new Intent().putExtra("t_id", "" + task)).setup().get();
         TestApp.await("detail", () -> "领取任务".contentEquals(((TextView) detail.findViewById(R.id.tv_order)).getText()));
-        for (int round = 0; round < 2; round++) {
-            detail.findViewById(R.id.iv_title_right).performClick();
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            TestApp.await("report dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_report) != null);
-            android.app.Dialog report = ShadowDialog.getLatestDialog();
-            ((RadioButton) report.findViewById(R.id.rb_illegal)).setChecked(true);
-            ((EditText) report.findViewById(R.id.et_report_description)).setText("诱导下载");
-            report.findViewById(R.id.tv_report).performClick();
-            String expected = round == 0 ? "举报成功！" : "您已举报过该任务";
-            TestApp.await(expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        }
+        detail.findViewById(R.id.iv_title_right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.await("report dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_report) != null);
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        ((RadioButton) report.findViewById(R.id.rb_illegal)).setChecked(true);
+        ((EditText) report.findViewById(R.id.et_report_description)).setText("诱导下载");
+        report.findViewById(R.id.tv_report).performClick();
+        TestApp.await("reported", () -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // a second report of the task is refused before the report dialog
+        TestApp.click(detail.findViewById(R.id.iv_title_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.await("refused", () -> "暂时没有举报资格".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestApp.backend().reportsOf(task).size());
         assertTrue(TestApp.backend().reportsOf(task).get(0).endsWith(":诱导下载"));
     }

@@ -20,6 +20,7 @@ import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
 import com.norteren.noobmoney.mvp.view.activity.SearchTastListActivityNew;
 import com.norteren.noobmoney.mvp.view.activity.TaskDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.UnFinishTaskActivity;
+import com.norteren.noobmoney.mvp.view.activity.v2.ChatMsgActivity;
 import com.norteren.noobmoney.util.SPUtils;
 
 import org.json.JSONObject;
@@ -113,6 +114,10 @@ public class TaskHallTest {
         TextView order2 = again.findViewById(R.id.tv_order);
         TestApp.await("taken state", () -> "提交任务".contentEquals(order2.getText()));
         assertEquals("剩余4份", ((TextView) again.findViewById(R.id.tv_task_remain)).getText().toString());
+        // with an order between them, 私信 opens the chat with the publisher
+        TestApp.click(again.findViewById(R.id.tv_msg));
+        TestApp.await("chat", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(ChatMsgActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         // taking it a second time is refused by the server
         assertEquals("您已领取过该任务", new JSONObject(TestApp.post("renwu/addorderapi", "t_id=" + dear)).getString("rinfo"));
     }
