@@ -154,6 +154,13 @@ public final class BackendServer {
     }
 
     /** The switch one showtype channel answers ("shangdian", "baidu", "baidu/v3", ..., "xiaomi"); default "0". */
+    /** The operators hold the invite tab's red-packet activity from start to end ("yyyy-MM-dd HH:mm:ss") at url. */
+    public void setActivity(String start, String end, String url) {
+        synchronized (store) {
+            store.activity = new String[]{String.valueOf(store.next("activity", 1)), start, end, url};
+        }
+    }
+
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);

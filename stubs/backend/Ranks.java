@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -356,11 +357,14 @@ final class Ranks {
         return Reply.of("100", "").with("info", "").with("image", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
-    /** No activity is held: the banner says so. */
+    /** The activity the operators hold (Store.activity), shown within its dates; else none. */
     Map<String, Object> nowActivity() {
+        String[] a = st.activity;
+        String now = rewards.time().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        boolean on = a != null && a[1].compareTo(now) <= 0 && now.compareTo(a[2]) <= 0;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("isShow", false);
-        m.put("detail", null);
+        m.put("isShow", on);
+        m.put("detail", on ? Map.of("actc_id", Integer.parseInt(a[0]), "start_time", a[1], "end_time", a[2], "skip_url", a[3], "act_image", "") : null);
         return m;
     }
 

@@ -25,6 +25,7 @@ final class Store {
     final Map<String, String> wechatTokens = new HashMap<>();   // WeChat access_token -> openid
     final Map<String, String> showTypes = new HashMap<>();      // showtype channel ("baidu/v3") -> type
     String[] latestVersion;                                     // {version, url, msg}; null: none published
+    String[] activity;                                          // {actc_id, start_time, end_time, skip_url}; null: none held
     private final Map<String, Integer> sequences = new HashMap<>();
     // Later areas keep their tables here as well (tasks, orders, money records), numbered by next().
 

@@ -34,6 +34,7 @@ import com.norteren.noobmoney.mvp.view.activity.WeekRankActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.BindInviterActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.DayRankActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.TopTaskActivity;
+import com.norteren.noobmoney.mvp.view.fragment.TuijianFragment;
 import com.norteren.noobmoney.util.SPUtils;
 import com.norteren.noobmoney.util.SignUtil;
 import com.norteren.noobmoney.widget.ReceiveLJHBActivityDialog;
@@ -105,9 +106,18 @@ public class InviteAndRankTest {
         String code = SPUtils.getInstance().getString("recode");
         register("13916000002", code);
         TestApp.loginUser("13916000001", "pw");
+        TestApp.backend().setActivity("2000-01-01 00:00:00", "2999-12-31 23:59:59", "https://act.example/redbag");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.goRecommend(3);
         View tab = home.findViewById(R.id.tv_recode).getRootView();
+        // the red-packet banner opens the activity that the operators hold
+        View banner = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TuijianFragment).findFirst().get().getView().findViewById(R.id.iv_top);
+        TestApp.await("activity page", () -> {
+            TestApp.click(banner);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").startsWith("https://act.example/redbag?cachekey="));
         assertEquals(code, ((TextView) tab.findViewById(R.id.tv_recode)).getText().toString());
         TextView friends = tab.findViewById(R.id.ccv_invited_friends).findViewById(R.id.tv_content);
         TestApp.await("friends", () -> "1".contentEquals(friends.getText()));
