@@ -3,13 +3,15 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Social {
 
     private final Store st;
-    private final Map<Integer, Map<Integer, Integer>> follows = new LinkedHashMap<>();   // u_id -> followed u_id -> flag (1 user, 2 shop)
+    private final List<Map<Integer, Set<Integer>>> follows = List.of(new LinkedHashMap<>(), new LinkedHashMap<>());   // [flag - 1] (1 user, 2 shop): u_id -> followed u_ids
     private final List<Msg> messages = new ArrayList<>();
 
     private static final class Msg {
@@ -47,16 +49,17 @@ final class Social {
         s.route("renwu/usermsgnumcount", this::unreadCount);
     }
 
-    private Map<Integer, Integer> followed(Store.User u) {
-        return follows.computeIfAbsent(u.u_id, k -> new LinkedHashMap<>());
+    /** The users u follows as users (flag 1) or as shops (flag 2), oldest follow first. */
+    private Set<Integer> followed(Store.User u, int flag) {
+        return follows.get(flag - 1).computeIfAbsent(u.u_id, k -> new LinkedHashSet<>());
     }
 
-    /** The users that follow u (as a user or as a shop). */
+    /** The users that follow u's shop. */
     private List<Store.User> fans(Store.User u) {
         List<Store.User> out = new ArrayList<>();
-        for (Map.Entry<Integer, Map<Integer, Integer>> e : follows.entrySet()) {
+        for (Map.Entry<Integer, Set<Integer>> e : follows.get(1).entrySet()) {
             Store.User f = st.users.get(e.getKey());
-            if (f != null && e.getValue().containsKey(u.u_id)) out.add(f);
+            if (f != null && e.getValue().contains(u.u_id)) out.add(f);
         }
         return out;
     }
@@ -69,7 +72,7 @@ final class Social {
             if (u != null) ids.add(u.u_id);
             return ids;
         }
-        for (Map.Entry<Integer, Integer> e : followed(r.user()).entrySet()) if (e.getValue() == flag) ids.add(e.getKey());
+        ids.addAll(followed(r.user(), flag));
         return ids;
     }
 
@@ -98,9 +101,8 @@ final class Social {
     /** The users the session's user follows as users (flag 1) or shops (flag 2), oldest follow first. */
     private Object followList(Request r) throws Request.SessionOver {
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> e : followed(r.user()).entrySet()) {
-            if (!r.f("flag").isEmpty() && !r.f("flag").equals(String.valueOf(e.getValue()))) continue;
-            Store.User f = st.users.get(e.getKey());
+        for (int id : followed(r.user(), "2".equals(r.f("flag")) ? 2 : 1)) {
+            Store.User f = st.users.get(id);
             if (f == null) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("to_user_id", f.u_id);
@@ -116,14 +118,14 @@ final class Social {
         Store.User f = other(r.f("id"));
         if (f == null) return Reply.of(101, "用户不存在");
         if (f == u) return Reply.of(101, "不能关注自己");
-        if (followed(u).containsKey(f.u_id)) return Reply.of(101, "已关注");
-        followed(u).put(f.u_id, "2".equals(r.f("flag")) ? 2 : 1);
+        if (!followed(u, "2".equals(r.f("flag")) ? 2 : 1).add(f.u_id)) return Reply.of(101, "已关注");
         return Reply.of(100, "关注成功");
     }
 
+    /** id only (ShopActivity, FollowPersonalActivity and the follow lists send no flag): ends both follows of the user. */
     private Object unfollow(Request r) throws Request.SessionOver {
         Store.User f = other(r.f("id"));
-        if (f == null || followed(r.user()).remove(f.u_id) == null) return Reply.of(101, "未关注该用户");
+        if (f == null || !(followed(r.user(), 1).remove(f.u_id) | followed(r.user(), 2).remove(f.u_id))) return Reply.of(101, "未关注该用户");
         return Reply.of(100, "取消关注成功");
     }
 
@@ -136,7 +138,7 @@ final class Social {
             m.put("to_user_id", f.u_id);
             m.put("nick", f.nick);
             m.put("avatar", f.avatar);
-            m.put("type", followed(r.user()).containsKey(f.u_id) ? 1 : 0);
+            m.put("type", followed(r.user(), 1).contains(f.u_id) ? 1 : 0);
             m.put("xbnumber", ordersOf(List.of(f.u_id)).size());
             m.put("tasknumber", tasksOf(List.of(f.u_id)).size());
             data.add(m);
@@ -197,7 +199,7 @@ final class Social {
         Store.User u = r.user();
         List<Map<String, Object>> data = new ArrayList<>();
         for (Store.User p : st.users.values()) {
-            if (p == u || followed(u).containsKey(p.u_id)) continue;
+            if (p == u || followed(u, 1).contains(p.u_id)) continue;
             int tasks = tasksOf(List.of(p.u_id)).size();
             if (tasks == 0) continue;
             Map<String, Object> m = new LinkedHashMap<>();
@@ -218,8 +220,7 @@ final class Social {
         int n = 0;
         for (String id : r.f("idstr").split(",")) {
             Store.User f = other(id);
-            if (f == null || f == u || followed(u).containsKey(f.u_id)) continue;
-            followed(u).put(f.u_id, 1);
+            if (f == null || f == u || !followed(u, 1).add(f.u_id)) continue;
             n++;
         }
         if (n == 0) return Reply.of("101", "请选择要关注的用户");
@@ -233,10 +234,10 @@ final class Social {
         Store.User s = other(r.f("suId"));
         if (s == null) return Reply.of(101, "店铺不存在");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("isFollow", followed(u).containsKey(s.u_id));
+        m.put("isFollow", followed(u, 2).contains(s.u_id));
         m.put("avatar", s.avatar);
         m.put("fansnumber", fans(s).size());
-        m.put("followers", followed(s).size());
+        m.put("followers", followed(s, 2).size());
         m.put("shop_name", s.nick);
         m.put("type", s.m_id);
         m.put("u_id", s.u_id);
@@ -260,7 +261,7 @@ final class Social {
         if (s != null) {
             List<Store.User> rows = new ArrayList<>();
             if (follows) {
-                for (int id : followed(s).keySet()) if (st.users.containsKey(id)) rows.add(st.users.get(id));
+                for (int id : followed(s, 2)) if (st.users.containsKey(id)) rows.add(st.users.get(id));
             } else {
                 rows = fans(s);
             }
@@ -269,7 +270,7 @@ final class Social {
                 m.put("createtime", String.valueOf(f.createtime));
                 m.put("u_id", f.u_id);
                 m.put("avatar", f.avatar);
-                m.put("isfollowing", followed(u).containsKey(f.u_id) ? 1 : 0);
+                m.put("isfollowing", followed(u, 2).contains(f.u_id) ? 1 : 0);
                 data.add(m);
             }
         }
@@ -281,12 +282,11 @@ final class Social {
         Store.User s = other(r.f("suId"));
         if (s == null) return Reply.of(101, "店铺不存在");
         if (!follow) {
-            if (followed(u).remove(s.u_id) == null) return Reply.of(101, "未关注该店铺");
+            if (!followed(u, 2).remove(s.u_id)) return Reply.of(101, "未关注该店铺");
             return Reply.of(100, "已取消关注");
         }
         if (s == u) return Reply.of(101, "不能关注自己");
-        if (followed(u).containsKey(s.u_id)) return Reply.of(101, "已关注");
-        followed(u).put(s.u_id, 2);
+        if (!followed(u, 2).add(s.u_id)) return Reply.of(101, "已关注");
         return Reply.of(100, "关注成功");
     }
 

@@ -63,6 +63,12 @@ public class FollowTest {
         recommend.findViewById(R.id.tv_reled).performClick();
         TestApp.await("followed", recommend::isFinishing);
         assertEquals(bob, follows("1").getJSONObject(0).getInt("to_user_id"));
+        // following the user is not following their shop
+        Intent shopIntent = new Intent().putExtra("userId", bob);
+        shopIntent.setClassName("com.norteren.noobmoney", ShopActivity.class.getName());
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shopIntent).setup().get();
+        TestApp.await("their shop", () -> "1".equals(text(shop, R.id.tv_task_num)));
+        assertEquals("关注", text(shop, R.id.tv_follow));
 
         Intent intent = new Intent().putExtra("userid", "" + bob);
         intent.setClassName("com.norteren.noobmoney", FollowPersonalActivity.class.getName());
