@@ -49,6 +49,7 @@ public final class BackendServer {
 
     private final Welfare welfare;
     private final Games games = new Games();
+    private final Walls walls = new Walls();
 
     private BackendServer(int port) throws IOException {
         new Accounts(store).install(this);
@@ -62,7 +63,7 @@ public final class BackendServer {
         new Profile(store).install(this);
         new Member(store).install(this);
         games.install(this);
-        new Walls().install(this);
+        walls.install(this);
         new MiniGames().install(this);
         welfare = new Welfare(store);
         welfare.install(this);
@@ -153,7 +154,6 @@ public final class BackendServer {
         }
     }
 
-    /** The switch one showtype channel answers ("shangdian", "baidu", "baidu/v3", ..., "xiaomi"); default "0". */
     /** The operators hold the invite tab's red-packet activity from start to end ("yyyy-MM-dd HH:mm:ss") at url. */
     public void setActivity(String start, String end, String url) {
         synchronized (store) {
@@ -161,6 +161,7 @@ public final class BackendServer {
         }
     }
 
+    /** The switch one showtype channel answers ("shangdian", "baidu", "baidu/v3", ..., "xiaomi"); default "0". */
     public void setShowType(String channel, String type) {
         synchronized (store) {
             store.showTypes.put(channel, type);
@@ -260,6 +261,13 @@ public final class BackendServer {
             List<String> out = new ArrayList<>();
             for (Object[] s : games.sessions) out.add(s[0] + " " + s[1] + " " + s[2]);
             return out;
+        }
+    }
+
+    /** The ad views that the callarex SDK reported (Service/Ad/viewad), their adid. */
+    public List<String> adViews() {
+        synchronized (store) {
+            return new ArrayList<>(walls.views);
         }
     }
 

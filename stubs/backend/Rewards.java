@@ -60,7 +60,6 @@ final class Rewards {
         s.route("renwu/v2/dailycheckreceiveapi", this::receiveV2);
         s.route("renwu/videoreception", this::video);
         s.route("renwu/finddestinyapi", r -> Reply.of(100, "").with("data", destiny()));
-        s.route("renwu/v2/djswitchapi", r -> Reply.of(100, "").with("data", List.of(game(13), game(14))));
         s.route("renwu/v2/newusertasklistapi", this::newUserTasks);
         s.route("renwu/v2/newusertaskreceiveapi", this::newUserReceive);
         s.route("renwu/v3/sharesuccessfulapi", r -> {
@@ -228,17 +227,6 @@ final class Rewards {
         m.put("mainPic", "");
         m.put("showDetails", false);
         m.put("details", List.of());
-        return m;
-    }
-
-    Map<String, Object> game(int id) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("djswitch_id", id);
-        m.put("type", 1);
-        m.put("title", "");
-        m.put("name", "");
-        m.put("context", "");
-        m.put("logo", "");
         return m;
     }
 

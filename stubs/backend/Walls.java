@@ -2,17 +2,20 @@
 package backend;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Walls {
 
     /** mduisdk: the token handed to each (cid, cuid) on its first appinit. */
     private final Map<String, String> tokens = new HashMap<>();
-    /** callarex: the ads served, per device. */
+    /** callarex: the ads served, per device; the views reported (viewad), their adid. */
     private final Map<String, Integer> served = new HashMap<>();
+    final List<String> views = new ArrayList<>();
 
     void install(BackendServer s) {
         s.route("api/ads/appinit", this::appInit);
@@ -29,12 +32,15 @@ final class Walls {
             info.put("is_video_type", "fm");
             info.put("posid", r.f("posid"));
             info.put("ad_posid", r.f("posid"));
-            info.put("ad_id", r.f("posid") + "-" + n);
+            info.put("id", r.f("posid") + "-" + n);
             info.put("video_url", "");
             info.put("click_url", "");
             return ssp("ok", info);
         });
-        s.route("Service/Ad/viewad", r -> ssp("ok", new LinkedHashMap<>()));
+        s.route("Service/Ad/viewad", r -> {
+            views.add(r.f("adid"));
+            return ssp("ok", new LinkedHashMap<>());
+        });
     }
 
     /** The SDK's settings for the app: the H5 task pages (on the host that was asked) and the user's token. */

@@ -74,7 +74,7 @@ public class SdkFlowsTest {
         assertTrue(loaded, loaded.startsWith("https://sdk.adwall.example/fe-h5-sdk/?appid=YOUR_XL_APP_ID&userid=" + uid + "&"));
     }
 
-    /** DayPacketActivity: RewardVideoAd.init, the video row's 去完成 -> loadAd (ssp getlist) -> showAd -> VideoActivity. */
+    /** DayPacketActivity: RewardVideoAd.init, the video row's 去完成 -> loadAd (ssp getlist) -> showAd -> VideoActivity (viewad). */
     @Test
     public void dayPacketVideoRowPlaysTheRewardVideo() {
         TestApp.loginUser("13929000003", "pw");
@@ -85,6 +85,8 @@ public class SdkFlowsTest {
         Intent video = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         Robolectric.buildActivity(VideoActivity.class, video).setup();
+        // the view is reported with the id of the ad that getlist served
+        TestApp.await("view reported", () -> TestApp.backend().adViews().stream().anyMatch(id -> id.matches(".+-\\d+")));
     }
 
     /** JhlAdSdk.init (MyApplication) -> JhlAdvertPage.jumpToAD -> WebActivity loads the signed list page. */
