@@ -41,7 +41,7 @@ public final class Home {
         s.route("renwu/homelistapi", r -> Reply.of("100", "").with("home", banners));
         // IndexFragment's tabs: 置顶悬赏 the pinned first, 最新悬赏 the newest first, 高价悬赏 the highest price first.
         s.route("renwu/tasktoplistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(
-                Comparator.comparing(t -> !(t.top && t.topUntil > System.currentTimeMillis() / 1000))), r, "pagesize")));
+                Comparator.comparing(t -> !t.pinned(System.currentTimeMillis() / 1000))), r, "pagesize")));
         s.route("renwu/tasktjlistapi", r -> Reply.of("100", "").with("task", page(publishedTasks((a, b) -> 0), r, "pagesize")));
         s.route("renwu/taskmaxmoneylistapi", r -> Reply.of("100", "").with("task", page(publishedTasks(
                 Comparator.comparing((TaskStore.Task t) -> t.price).reversed()), r, "pagesize")));

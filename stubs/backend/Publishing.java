@@ -183,7 +183,7 @@ final class Publishing {
                 "taskname", t.name, "title", t.title, "text", t.text, "money", t.price.toPlainString(),
                 "paymoney", unitCost(u, t.price).multiply(BigDecimal.valueOf(t.count)).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "totalmoney", t.budget.toPlainString(), "tasknum", String.valueOf(t.count), "lastnumber", ts.remaining(t),
-                "top", t.top && t.topUntil > now() ? 1 : 0, "opentype", t.opentype, "openurlurl", t.openurl,
+                "top", t.pinned(now()) ? 1 : 0, "opentype", t.opentype, "openurlurl", t.openurl,
                 "infomsg", t.infomsg, "createtime", date(t.createtime), "limittime_id1", t.limit1, "limittime_id2", t.limit2,
                 "limittime_id3", t.limit3, "isrepeat", t.repeat, "isinfo", t.needsInfo ? "1" : "0");
         List<Map<String, Object>> infos = new ArrayList<>();
@@ -271,7 +271,7 @@ final class Publishing {
         m.put("number", t.count);
         m.put("lastnumber", ts.remaining(t));
         m.put("islock", 0);
-        m.put("top", t.top && t.topUntil > now() ? 1 : 0);
+        m.put("top", t.pinned(now()) ? 1 : 0);
         m.put("toplasttime", t.top ? Math.max(0, (t.topUntil - now()) / 60) + "分钟" : "");
         m.put("waitnumber", countOrders(t, TaskStore.ORDER_SUBMITTED));
         m.put("donumber", countOrders(t, TaskStore.ORDER_TAKEN));

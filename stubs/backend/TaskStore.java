@@ -150,6 +150,11 @@ final class TaskStore {
         BigDecimal budget = BigDecimal.ZERO;  // money held for the orders still to pay
         long createtime;            // seconds
         long refreshtime;           // seconds, of the last refresh (0: never)
+
+        /** Pinned and its pin not yet run out at now (seconds). */
+        boolean pinned(long now) {
+            return top && topUntil > now;
+        }
     }
 
     static final class Order {
