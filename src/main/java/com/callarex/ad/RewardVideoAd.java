@@ -165,7 +165,7 @@ public class RewardVideoAd {
             String m_szAndroidID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             // Without READ_PHONE_STATE, API 29 and above use the Android ID and load at once.
             // Older versions ask for the permission with request code 100, and loading waits for
-            // onRequestPermissionsResult. If the user denies it, this path never calls loadNow.
+            // onRequestPermissionsResult. If the user denies it, the Android ID is used there instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 this.imei = m_szAndroidID;
                 RewardVideoManager.getInstance().setDeviceId(this.imei);
@@ -800,6 +800,10 @@ public class RewardVideoAd {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 this.imei = tm.getDeviceId();
+                RewardVideoManager.getInstance().setDeviceId(this.imei);
+                loadNow();
+            } else {
+                this.imei = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 RewardVideoManager.getInstance().setDeviceId(this.imei);
                 loadNow();
             }
