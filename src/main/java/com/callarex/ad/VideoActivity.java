@@ -33,6 +33,7 @@ public class VideoActivity extends Activity {
     private VideoView videoView;
     private TextView closeView;
     private long openTime;
+    private boolean ended;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -85,6 +86,7 @@ public class VideoActivity extends Activity {
                 handler.removeCallbacks(progressTask);
                 RewardVideoManager.getInstance().onProgress(100);
                 RewardVideoManager.getInstance().onVideoFinished(info);
+                ended = true;
                 closeView.setVisibility(View.VISIBLE);
             }
         });
@@ -92,6 +94,7 @@ public class VideoActivity extends Activity {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 handler.removeCallbacks(progressTask);
+                ended = true;
                 closeView.setVisibility(View.VISIBLE);
                 return true;
             }
@@ -141,7 +144,7 @@ public class VideoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (videoView.getDuration() > 0 && !videoView.isPlaying() && closeView.getVisibility() != View.VISIBLE) {
+        if (videoView.getDuration() > 0 && !videoView.isPlaying() && !ended) {
             videoView.start();
             handler.postDelayed(progressTask, 1000);
         }
