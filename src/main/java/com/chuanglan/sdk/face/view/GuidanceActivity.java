@@ -77,6 +77,7 @@ public class GuidanceActivity extends Activity {
             Intent intent = new Intent();
             intent.putExtra("response", responseData);
             intent.setAction("start_action");
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
             finish();
         } else {
