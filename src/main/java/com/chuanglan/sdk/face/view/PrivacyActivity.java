@@ -54,6 +54,7 @@ public class PrivacyActivity extends Activity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             goBackOrFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
