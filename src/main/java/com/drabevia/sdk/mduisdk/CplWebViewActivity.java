@@ -165,7 +165,7 @@ public class CplWebViewActivity extends BaseActivity implements View.OnClickList
         //申请读写文件的权限
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
             String url = data.getQueryParameter("appUrl");
             if (!TextUtils.isEmpty(url)) {
@@ -456,6 +456,8 @@ public class CplWebViewActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startDownload(pendingUri);
+        } else if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            handleCplDetail(pendingUri);
         }
     }
 
@@ -484,6 +486,9 @@ public class CplWebViewActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
+                if (!packageName.equals(CplWebViewActivity.this.packageName)) {
+                    return;
+                }
                 LogUtil.warn("hyw", "安装了:" + packageName + "包名的程序");
                 tracker.trackInstallState(adId, 1);
                 installedPackage = packageName;
