@@ -237,6 +237,9 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                     break;
                 }
             }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
             Gson gson = new Gson();
             ArrayList<SubmitResultItem> submitResultItems = new ArrayList<>();
             submitResult = coinManager.SubmitBatchTask(
@@ -286,6 +289,8 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                     }
                 }
             });
+                }
+            }).start();
         }
     }
 
@@ -335,13 +340,21 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
                 try {
-                    unregisterReceiver(downloadReceiver);
+                    unregisterReceiver(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 long id = intent.getExtras().getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
                 if (id == downloadId) {
+                    if (!isDownloadSuccessful(context, downloadId)) {
+                        bottomLayout.setVisibility(View.GONE);
+                        downloadingPkg = "";
+                        return;
+                    }
                     downloadPath = new StringBuilder(Environment.getExternalStorageDirectory()
                             .getAbsolutePath()).append(File.separator).append(Environment
                             .DIRECTORY_DOWNLOADS).append(File.separator).append("external_files/").append(fileName).toString();
@@ -379,6 +392,21 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
         registerReceiver(downloadReceiver, intentFilter);
     }
 
+    private boolean isDownloadSuccessful(Context context, long downloadId) {
+        DownloadManager manager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
+        Cursor c = manager.query(query);
+        if (c == null) {
+            return false;
+        }
+        try {
+            return c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            c.close();
+        }
+    }
+
     private void registerInstallReceiver(final StyleAdEntity adEntity, int taskType) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -387,8 +415,11 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
         installReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getData() == null || !TextUtils.equals(adEntity.mPkgName, intent.getData().getSchemeSpecificPart())) {
+                    return;
+                }
                 try {
-                    unregisterReceiver(installReceiver);
+                    unregisterReceiver(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -791,8 +822,11 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                                         downloadReceiver = new BroadcastReceiver() {
                                             @Override
                                             public void onReceive(Context context, Intent intent) {
+                                                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                                                    return;
+                                                }
                                                 try {
-                                                    unregisterReceiver(downloadReceiver);
+                                                    unregisterReceiver(this);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -800,6 +834,9 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                                                 if (id == downloadId) {
                                                     //隐藏底部进度条
                                                     bottomLayout.setVisibility(View.GONE);
+                                                    if (!isDownloadSuccessful(context, downloadId)) {
+                                                        return;
+                                                    }
 
                                                     //query下载状态
                                                     DownloadManager manager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
