@@ -277,6 +277,9 @@ public static void start(Context context, String url, String title, boolean isSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         try {
             unregisterReceiver(installReceiver);
         } catch (Exception e) {
