@@ -57,7 +57,7 @@ public class ApiUrls {
         String cuid = ConfigStore.getInstance(mContext).get(ConfigKeys.KEY_CUID);
         String secret = ConfigStore.getInstance(mContext).get(ConfigKeys.KEY_SECRET);
         String commonParams = getCommonParams(mContext, cid, cuid);
-        String sign = Md5Util.md5(getCommonParams(mContext, cid, cuid) + secret);
+        String sign = Md5Util.md5(commonParams + secret);
         String sdkVersion = AdManager.sdkVersion;
         weChatUrl = weChatUrl + "&";
         weChatUrl = weChatUrl + commonParams + "&sign=" + sign + "&sdkversion=" + sdkVersion;
@@ -73,7 +73,7 @@ public class ApiUrls {
         String cid = ConfigStore.getInstance(context).get(ConfigKeys.KEY_CID);
         String cuid = ConfigStore.getInstance(context).get(ConfigKeys.KEY_CUID);
         novelUrl = novelUrl + "&sign=" + URLEncoder.encode(SignUtils.encrypt(getCommonParams(context, cid, cuid))) + "&token=" + ConfigStore.getInstance(context)
-                .get("token") + "&cid=" + cid + "&imei=" + DeviceInfo.getOperatorType(context) + "&cuid=" + cuid + "&sdkversion="
+                .get("token") + "&cid=" + cid + "&imei=" + DeviceInfo.getImei(context) + "&cuid=" + cuid + "&sdkversion="
                 + AdManager.sdkVersion + "&isX5Success=" + (AdManager.isX5Success == true ? 1 : 0);
         LogUtils.e("UrlConstant", "Novel:" + SignUtils.encrypt(novelUrl));
         return novelUrl;
@@ -125,7 +125,7 @@ public class ApiUrls {
         String cid = ConfigStore.getInstance(context).get(ConfigKeys.KEY_CID);
         String cuid = ConfigStore.getInstance(context).get(ConfigKeys.KEY_CUID);
         cpaUrl = cpaUrl + "&sign=" + URLEncoder.encode(SignUtils.encrypt(getCommonParams(context, cid, cuid))) + "&token=" + ConfigStore.getInstance
-                (context).get("token") + "&cid=" + cid + "&imei=" + DeviceInfo.getOperatorType(context) + "&cuid=" + cuid +
+                (context).get("token") + "&cid=" + cid + "&imei=" + DeviceInfo.getImei(context) + "&cuid=" + cuid +
                 "&sdkversion=" + AdManager.sdkVersion;
         LogUtils.e("UrlConstant", "Cpa:" + SignUtils.encrypt(cpaUrl));
         return cpaUrl;
@@ -404,7 +404,7 @@ public class ApiUrls {
         String token = ConfigStore.getInstance(mContext).get("token");
         String cid = ConfigStore.getInstance(mContext).get(ConfigKeys.KEY_CID);
         String cuid = ConfigStore.getInstance(mContext).get(ConfigKeys.KEY_CUID);
-        stringBuilder.append("&cid=")
+        stringBuilder.append("?cid=")
                 .append(cid)
                 .append("&cuid=")
                 .append(cuid)
