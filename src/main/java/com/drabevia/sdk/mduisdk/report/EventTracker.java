@@ -1,6 +1,7 @@
 package com.drabevia.sdk.mduisdk.report;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.drabevia.sdk.mduisdk.ConfigKeys;
 import com.drabevia.sdk.mduisdk.api.ApiUrls;
@@ -22,7 +23,7 @@ public class EventTracker {
     /** 下载、打开、卸载等事件 */
     public void trackEvent(String event, String packageName, String adId, String pageUrl) {
         String params = commonParams() + "&event=" + event + "&package=" + packageName + "&adid=" + adId
-                + "&pageurl=" + pageUrl;
+                + "&pageurl=" + Uri.encode(pageUrl);
         HttpUtils.post(ApiUrls.getMonitorUrl(), SignUtils.signedBody(params), null);
     }
 
