@@ -15,8 +15,6 @@ import com.drabevia.sdk.mduisdk.ExtraKeys;
 import com.drabevia.sdk.mduisdk.R;
 import com.drabevia.sdk.mduisdk.customview.TitleBar;
 
-import java.net.URLDecoder;
-
 public class ShouGuanWebActivity extends BaseActivity {
 
     private WebView mWebView;
@@ -85,7 +83,7 @@ public class ShouGuanWebActivity extends BaseActivity {
                         intent.putExtra(ExtraKeys.URL, url);
                         if(!TextUtils.isEmpty(uri.getQueryParameter("title"))){
                             // The title is read from the original uri, not from the shortened url.
-                            intent.putExtra(ExtraKeys.TITLE, "" +URLDecoder.decode(uri.getQueryParameter("title")));
+                            intent.putExtra(ExtraKeys.TITLE, "" + uri.getQueryParameter("title"));
                         }
                         startActivity(intent);
                     }
