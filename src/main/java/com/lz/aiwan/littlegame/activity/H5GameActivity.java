@@ -967,7 +967,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     if (i3 < iArr.length) {
                         playAdSequence(i3, iArr, timerTask);
                     } else {
-                        showAdErrorMessage();
+                        endAdSequenceWithError(timerTask);
                     }
                     return;
                 } else {
@@ -984,7 +984,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                         if (i2 < iArr.length) {
                             playAdSequence(i2, iArr, timerTask);
                         } else {
-                            showAdErrorMessage();
+                            endAdSequenceWithError(timerTask);
                         }
                         return;
                     }
@@ -1011,7 +1011,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     if (adTypeCore4 < iArr.length) {
                         playAdSequence(adTypeCore4, iArr, timerTask);
                     } else {
-                        showAdErrorMessage();
+                        endAdSequenceWithError(timerTask);
                     }
                     return;
                 }
@@ -1035,7 +1035,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     if (adTypeCore5 < iArr.length) {
                         playAdSequence(adTypeCore5, iArr, timerTask);
                     } else {
-                        showAdErrorMessage();
+                        endAdSequenceWithError(timerTask);
                     }
                     return;
                 }
@@ -1070,7 +1070,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                     if (adTypeCore6 < iArr.length) {
                         playAdSequence(adTypeCore6, iArr, timerTask);
                     } else {
-                        showAdErrorMessage();
+                        endAdSequenceWithError(timerTask);
                     }
                     return;
                 }
@@ -1133,7 +1133,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                             if (i8 < iArr.length) {
                                 playAdSequence(i8, iArr, timerTask);
                             } else {
-                                showAdErrorMessage();
+                                endAdSequenceWithError(timerTask);
                             }
                             return;
                         }
@@ -1257,6 +1257,16 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
                 JsCallUtil.callJs(this.gameWebView, "h5GameShowAdError", "0");
                 this.gameWebView.post(new AdErrorNotifyRunnable(this));
             }
+    }
+
+    private void endAdSequenceWithError(AdTimeout timerTask) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (timerTask != null) {
+            timerTask.markHandled();
+        }
+        showAdErrorMessage();
     }
 
     public final void notifyAdLoadComplete() {
