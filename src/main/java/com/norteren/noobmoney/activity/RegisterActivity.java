@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SmsEntity> call, Throwable t) {
-                Log.e("xuke", t.getMessage());
+                Log.e("xuke", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RegistEntity> call, Throwable t) {
-                Log.e("xuke", t.getMessage());
+                Log.e("xuke", String.valueOf(t.getMessage()));
             }
         });
     }
