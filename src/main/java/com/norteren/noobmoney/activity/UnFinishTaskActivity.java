@@ -133,7 +133,8 @@ public class UnFinishTaskActivity extends BaseActivity implements ImagePickerAda
             @Override
             public void onFailure(Call<TaskDetailEntity> call, Throwable t) {
                 ToastUtils.showShortToastSafe(t.getMessage());
-                if (avi != null) {
+                if (sv != null && avi != null) {
+                    sv.setVisibility(View.VISIBLE);
                     avi.hide();
                 }
             }
