@@ -33,11 +33,12 @@ public class FollowBillListAdapter extends BaseRecyclerAdapter<FollowBillEntity.
     protected void onBindViewHolder(SmartViewHolder holder, FollowBillEntity.DataBean model, int position) {
         ImageView imageView = (ImageView) holder.findViewById(R.id.iv_img);
         String url = model.getAvatar();
-        // An empty or null avatar skips Glide entirely, so a recycled row cannot keep a stale
-        // avatar from the row it held before.
+        // An empty or null avatar clears any pending Glide load and shows the default icon, so a
+        // recycled row cannot keep a stale avatar from the row it held before.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context).load(model.getAvatar()).apply(options).into(imageView);
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.user_icon);
         }
 
