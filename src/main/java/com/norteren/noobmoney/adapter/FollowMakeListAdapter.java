@@ -40,6 +40,7 @@ public class FollowMakeListAdapter extends BaseRecyclerAdapter<FollowMakeEntity.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context).load(model.getAvatar()).apply(options).into(imageView);
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.user_icon);
         }
 
