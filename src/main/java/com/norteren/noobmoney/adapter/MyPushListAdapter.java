@@ -62,10 +62,11 @@ public class MyPushListAdapter extends BaseRecyclerAdapter<MyPushEntity.TaskBean
         // The failure reason row shows the status name too, and is only visible in state 3.
         holder.text(R.id.tv_reason, "失败原因:" + model.getStatus2name());
         // Each case sets every button's visibility, because recycled holders keep whatever the
-        // previous row set. tv_dot is only updated in states 2, 4 and 5, so a reused row in any
-        // other state keeps its old dot. A statussee value outside 1 to 6 changes nothing.
+        // previous row set. tv_dot can only show in states 2, 4 and 5, and is hidden in the
+        // other states. A statussee value outside 1 to 6 changes nothing.
         switch (model.getStatussee()) {
             case 1:
+                tv_dot.setVisibility(View.GONE);
                 tv_update.setVisibility(View.GONE);
                 rl_hz.setVisibility(View.GONE);
                 tv_top.setVisibility(View.GONE);
@@ -93,6 +94,7 @@ public class MyPushListAdapter extends BaseRecyclerAdapter<MyPushEntity.TaskBean
                 }
                 break;
             case 3:
+                tv_dot.setVisibility(View.GONE);
                 tv_update.setVisibility(View.VISIBLE);
                 rl_hz.setVisibility(View.GONE);
                 tv_top.setVisibility(View.GONE);
@@ -136,6 +138,7 @@ public class MyPushListAdapter extends BaseRecyclerAdapter<MyPushEntity.TaskBean
                 }
                 break;
             case 6:
+                tv_dot.setVisibility(View.GONE);
                 tv_update.setVisibility(View.GONE);
                 rl_hz.setVisibility(View.GONE);
                 tv_top.setVisibility(View.GONE);
