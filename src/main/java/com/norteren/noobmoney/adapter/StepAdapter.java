@@ -77,11 +77,13 @@ public class StepAdapter extends BaseAdapter {
         }
 
         final MyPushDetailEntity.TaskstepBean productModel = productList.get(position);
-        // This branch calls getPictureurl on a null model, which throws, so only non-null steps
-        // reach the else branch intact.
+        // A null model has no data, so its row shows empty text and the add-image placeholder.
         if (productModel == null) {
+            if (viewHolder.et_text.getTag() instanceof TextWatcher) {
+                viewHolder.et_text.removeTextChangedListener((TextWatcher) viewHolder.et_text.getTag());
+            }
             viewHolder.et_text.setText("");
-            ImageLoader.displayImage(context, productModel.getPictureurl(), viewHolder.iv_pic);
+            ImageLoader.displayImage(context, R.drawable.image_add_nor, viewHolder.iv_pic);
             viewHolder.tv_remove_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -126,10 +128,7 @@ public class StepAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     //文本发生变动后的回调
                     //赋值
-                    if (!TextUtils.isEmpty(s)) {
-                        productModel.setText(String.valueOf("" + s));
-
-                    }
+                    productModel.setText(String.valueOf("" + s));
                 }
             };
             viewHolder.et_text.addTextChangedListener(textWatcher);
