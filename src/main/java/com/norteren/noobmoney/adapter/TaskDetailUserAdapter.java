@@ -42,7 +42,7 @@ public class TaskDetailUserAdapter extends BaseRecyclerAdapter<MyPushDetailEntit
             // work.
             PhotoPreview.builder()
                     .setPhotos(photos)
-                    .setCurrentItem(position)
+                    .setCurrentItem(0)
                     .setShowDeleteButton(true)
                     .start((Activity) context);
 
