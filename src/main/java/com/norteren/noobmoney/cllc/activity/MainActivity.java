@@ -214,7 +214,6 @@ public class MainActivity extends AppCompatActivity implements IView, View.OnCli
                     // out as an empty string and the request is still sent.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                          base64Str = Base64.getEncoder().encodeToString(bestImage);
-                        Log.e("base64Str", base64Str);
                     }
 
                     // The field text is read again here, at callback time, so edits made while the
@@ -668,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements IView, View.OnCli
 
                                 String code = object.optString("code");
 
-                                JSONObject dataobject = object.optJSONObject("data");
+                                JSONObject dataobject = object.optJSONObject("data") != null ? object.optJSONObject("data") : new JSONObject();
                                 // A missing inner code defaults to "100", which counts as success
                                 // as long as an idcard value is present.
                                 String dCode = dataobject.optString("code")!=null && dataobject.optString("code")!="" ? dataobject.optString("code") : "100";
@@ -699,7 +698,7 @@ public class MainActivity extends AppCompatActivity implements IView, View.OnCli
                                 });
 
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                Log.e("responseerror", e.toString());
                             }
 
                         }
