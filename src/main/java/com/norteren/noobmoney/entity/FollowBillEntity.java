@@ -41,7 +41,7 @@ public class FollowBillEntity implements Serializable{
      * One task row; field names mirror the response keys, so renaming a field changes which key it
      * binds to.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int tk_id;
         private int u_id;
         private int statustype;
