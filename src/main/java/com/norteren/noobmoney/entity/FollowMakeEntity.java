@@ -40,7 +40,7 @@ public class FollowMakeEntity implements Serializable {
      * One order row; field declarations are interleaved with accessors, but only names and types
      * matter for binding.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String ordernum;
         private double tmoney;
         private String falsetext;
