@@ -77,7 +77,7 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-
+            result.confirm();
             return true;
         }
     };
