@@ -119,6 +119,7 @@ public class MyFragmentCopy extends BaseFragment implements MyWebChromeClient.Op
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 
@@ -193,6 +194,7 @@ public class MyFragmentCopy extends BaseFragment implements MyWebChromeClient.Op
                         takePhoto();
                     } else {
                         ToastUtils.showShortToastSafe("您拒绝了调用相机拍照");
+                        cancelFileCallBack();
                     }
                 });
                 bottomDialog.dismiss();
