@@ -87,9 +87,8 @@ public class ShouZhiFragment extends BaseFragment {
         if (isRefresh) {
             page = 1;
         } else {
-            // The page advances before the request is sent and is never rolled back. A failed
-            // load-more therefore skips that page the next time (page 2 fails, so the next try
-            // asks for 3).
+            // The page advances before the request is sent and is rolled back if the request
+            // fails, so the next load-more asks for the same page again.
             page++;
         }
         avi.show();
@@ -144,7 +143,10 @@ public class ShouZhiFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ShouZhiEntity> call, Throwable t) {
                 // Log.e does not accept a null message, and t.getMessage() can be null.
-                Log.e("ShouZhiFragment", t.getMessage());
+                Log.e("ShouZhiFragment", String.valueOf(t.getMessage()));
+                if (!isRefresh) {
+                    page--;
+                }
                 ToastUtils.showShortToastSafe(t.getMessage());
                 if (avi != null && refreshLayout != null) {
                     avi.hide();
