@@ -212,16 +212,14 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Null or empty names return false at once. Otherwise it is installed exactly when the package
-     * manager knows the package. GET_UNINSTALLED_PACKAGES also matches apps removed but still
-     * keeping their data.
+     * manager knows the package. Apps removed but still keeping their data do not match.
      */
     public boolean checkApkExist(Context context, String packageName) {
         if (packageName == null || "".equals(packageName))
             return false;
         try {
             context.getPackageManager()
-                    .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                    .getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
