@@ -211,7 +211,7 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                 .map { PayResult(it) }
                 .compose(RxSchedulerMapper.io2main())
                 .onErrorReturn { null }
-                .subscribe {
+                .subscribe({
                     if ("9000" == it.resultStatus) {
                         ToastUtils.showShortToastSafe("支付成功", *arrayOf<Any>())
                         SPUtils.getInstance().put("vip_type", mCurrentVip.type)
@@ -219,7 +219,9 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                         Toast.makeText(this, it.memo, Toast.LENGTH_SHORT).show()
                     }
 
-                }
+                }, {
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
+                })
     }
 
 
