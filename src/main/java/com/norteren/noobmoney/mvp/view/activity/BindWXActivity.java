@@ -130,6 +130,8 @@ public class BindWXActivity extends BaseActivity implements IView {
 
     @Override
     public void onFailed(String code, String msg) {
+        dismissProgress();
+        ToastUtils.showShortToast(msg);
     }
 
     public  void gotos(){
