@@ -140,7 +140,7 @@ public class EarlyUpChallengeActivity extends BaseActivity implements IView {
         dismissProgress();
         if ("dakaaddapi".equals(actionType)) {
             // The branch follows the payType stored at click time; if the user taps again with
-            // another method before the first reply, an earlier reply is read as the later type.
+            // another method before the first reply, an earlier reply of another kind is ignored.
             switch (payType) {
                 case 1: // 余额支付成功
                 case 2: // 发布中账户支付成功
@@ -163,9 +163,8 @@ public class EarlyUpChallengeActivity extends BaseActivity implements IView {
                     }
                     break;
                 case 3: // 微信支付
-                    // For WeChat the data must be a WXEntity; any other non-null type throws
-                    // ClassCastException here.
-                    final WXEntity form = (WXEntity) data;
+                    // For WeChat the data must be a WXEntity; any other type is ignored here.
+                    final WXEntity form = data instanceof WXEntity ? (WXEntity) data : null;
                     if (form == null) {
                         return;
                     }
@@ -182,7 +181,7 @@ public class EarlyUpChallengeActivity extends BaseActivity implements IView {
                     iwxapi.sendReq(request);
                     break;
                 case 4: // 支付宝支付
-                    final ZFBEntity entity = (ZFBEntity) data;
+                    final ZFBEntity entity = data instanceof ZFBEntity ? (ZFBEntity) data : null;
                     if (entity == null) {
                         return;
                     }
