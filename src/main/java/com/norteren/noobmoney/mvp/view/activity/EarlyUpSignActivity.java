@@ -233,6 +233,8 @@ public class EarlyUpSignActivity extends BaseActivity implements IView {
             }
             BaseResponse baseResponse = (BaseResponse) data;
             if (baseResponse.getCode() == 100) {
+                applyType = APPLY_TYPE_SIGNED_ALREADY;
+                mPresenter.dakatzapi("dakatzapi");
                 DakaSuccessDialog successDialog = new DakaSuccessDialog(EarlyUpSignActivity.this);
                 successDialog.setCanceledOnTouchOutside(true);
                 successDialog.setCancelable(true);
