@@ -130,7 +130,8 @@ public class EditPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RegistEntity> call, Throwable t) {
-                Log.e("EditPassword", t.getMessage());
+                Log.e("EditPassword", "update password failed", t);
+                ToastUtils.showShortToastSafe("修改失败，请检查网络后重试");
             }
         });
     }
