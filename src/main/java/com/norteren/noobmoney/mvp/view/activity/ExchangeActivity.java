@@ -67,7 +67,7 @@ public class ExchangeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                Log.e("Login", t.getMessage());
+                Log.e("Login", String.valueOf(t.getMessage()));
                 dismissProgress();
             }
         });
