@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -142,9 +143,18 @@ public class ForgotActivity extends BaseActivity implements IView {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        // A response that does not parse, or that lacks a key, fails here on the
-                        // callback thread, and no error toast is shown.
-                        GetKeyInfo getKeyInfo = gson.fromJson(response, GetKeyInfo.class);
+                        // A response that does not parse, or that is empty, shows the same error
+                        // toast as a failed request.
+                        GetKeyInfo getKeyInfo = null;
+                        try {
+                            getKeyInfo = gson.fromJson(response, GetKeyInfo.class);
+                        } catch (JsonParseException e) {
+                            Log.e("forgot", "key parse", e);
+                        }
+                        if (getKeyInfo == null) {
+                            ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                            return;
+                        }
                         mPresenter.getSmscodeapi(etPhone.getText().toString().trim(), vcode, getKeyInfo.getSms_secret_key(), "getSmscodeapi");
                     }
                 });
@@ -182,7 +192,7 @@ public class ForgotActivity extends BaseActivity implements IView {
             @Override
             public void onFailure(Call<RegistEntity> call, Throwable t) {
                 // t.getMessage() can be null, and Log.e rejects a null message.
-                Log.e("forgot", t.getMessage());
+                Log.e("forgot", String.valueOf(t.getMessage()));
             }
         });
     }
