@@ -98,7 +98,8 @@ public class HelpApplyDetailActivity extends BaseActivity implements IView, Base
 
     @Override
     public void onFailed(String code, String msg) {
-        // Failures with no message are silent, and load-more is not reset here.
+        // Failures with no message are silent; load-more is marked failed so it can be retried.
+        mAdapter.loadMoreFail();
         if (TextUtils.isEmpty(msg)) {
             return;
         }
