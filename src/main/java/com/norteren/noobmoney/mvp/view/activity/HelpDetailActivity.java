@@ -90,6 +90,7 @@ public class HelpDetailActivity extends BaseActivity implements IView, BaseQuick
 
     @Override
     public void onFailed(String code, String msg) {
+        mAdapter.loadMoreFail();
         // A failure without a message returns silently and leaves the page unchanged.
         if (TextUtils.isEmpty(msg)) {
             return;
