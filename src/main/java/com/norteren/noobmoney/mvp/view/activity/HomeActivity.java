@@ -43,12 +43,17 @@ public class HomeActivity extends BaseActivity {
 
     private void show(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
             if (fragments[index] == null) {
                 return;
             }
-            transaction.add(R.id.home_container, fragments[index]);
+            transaction.add(R.id.home_container, fragments[index], "tab" + index);
         }
         for (Fragment fragment : fragments) {
             if (fragment != null) {
