@@ -107,8 +107,8 @@ public class HotTopActivity extends BaseActivity implements IView {
         if (isRefresh){
             page=1;
         }else {
-            // The page is advanced before the request and is not rolled back on failure or an
-            // empty result, so a failed load-more skips that page next time.
+            // The page is advanced before the request; onFailed rolls it back, but an empty
+            // result leaves it advanced.
             page++;
         }
         // Null until initData has run, so no request is sent before setup.
@@ -152,6 +152,9 @@ public class HotTopActivity extends BaseActivity implements IView {
     @Override
     public void onFailed(String code, String msg) {
         disLoading();
+        if (!isRefresh && page > 1){
+            page--;
+        }
 
     }
     /**
