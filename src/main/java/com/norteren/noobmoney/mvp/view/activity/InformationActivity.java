@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -210,7 +211,7 @@ public class InformationActivity extends BaseActivity implements IView {
 
     /**
      * Two steps: fetches a key, then requests the SMS with MD5(trimmed etPhone text + key) as
-     * signature. The Gson result is not null-checked, so an empty body fails at getSms_secret_key.
+     * signature. An empty or malformed key response shows the same toast as a failed key request.
      */
     private void getMessage() {
 
@@ -226,7 +227,16 @@ public class InformationActivity extends BaseActivity implements IView {
 
                     @Override
                     public void onResponse(String response) {
-                        GetKeyInfo info = new Gson().fromJson(response, GetKeyInfo.class);
+                        GetKeyInfo info;
+                        try {
+                            info = new Gson().fromJson(response, GetKeyInfo.class);
+                        } catch (JsonParseException e) {
+                            info = null;
+                        }
+                        if (info == null) {
+                            ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                            return;
+                        }
                         String code = etPhone.getText().toString().trim() + info.getSms_secret_key();
                         String md5 = SignUtil.MD5(code);
                         codeCall = RetrofitHelper.getInstance().getCode(etPhone.getText().toString().trim(), md5);
