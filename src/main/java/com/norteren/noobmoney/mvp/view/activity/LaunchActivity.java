@@ -158,8 +158,10 @@ public class LaunchActivity extends BaseActivity implements UpdateFragment.OnFra
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // mPermissionManager is assigned only in showPermission. A permission result arriving
-        // before that call reaches a null field here.
-        mPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // before that call skips the manager.
+        if (mPermissionManager != null) {
+            mPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         // The login SDK is initialised whether or not the permission was granted. Only the request
         // code is checked, not grantResults.
         if (requestCode == MY_READ_PHONE_STATE) {
@@ -429,7 +431,7 @@ public class LaunchActivity extends BaseActivity implements UpdateFragment.OnFra
                             }
                         }
                     }
-                } else {
+                } else if (userAvatarView != null) {
                     userAvatarView.setImageResource(R.drawable.user_icon);
                 }
             }
