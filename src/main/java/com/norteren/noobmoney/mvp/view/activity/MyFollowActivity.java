@@ -153,17 +153,17 @@ public class MyFollowActivity extends BaseActivity implements IView {
         }
         if ("follow_user_make_list".equals(actionType)) {
             List<FollowMakeEntity.DataBean> list = (List<FollowMakeEntity.DataBean>) data;
-            // Empty or null detail replies keep the previous items rather than clearing the list.
+            // Empty or null detail replies clear the list.
+            mData_make.clear();
             if (list != null && list.size() > 0) {
-                mData_make.clear();
                 mData_make.addAll(list);
             }
             adapter_make.refresh(mData_make);
         }
         if ("follow_user_bill_list".equals(actionType)) {
             List<FollowBillEntity.DataBean> list = (List<FollowBillEntity.DataBean>) data;
+            mData_bill.clear();
             if (list != null && list.size() > 0) {
-                mData_bill.clear();
                 mData_bill.addAll(list);
             }
             adapter_bill.refresh(mData_bill);
@@ -172,7 +172,8 @@ public class MyFollowActivity extends BaseActivity implements IView {
 
     @Override
     public void onFailed(String code, String msg) {
-        // Failure does not dismiss the progress dialog; only onSuccess does.
+        // Failure also dismisses the progress dialog.
+        dismissProgress();
         ToastUtils.showLongToast(msg);
     }
 
