@@ -422,7 +422,10 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
             List<LocalMedia> selectList = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             if (selectList != null) {
                 showProgress();
-                appPresenter.singleuploadfile(new File(selectList.get(0).getPath()), "uploadfile");
+                LocalMedia media = selectList.get(0);
+                String path = media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath();
+                appPresenter.singleuploadfile(new File(path), "uploadfile");
             }
         }
         // Request 100 with result 200 carries a new nickname under "newName". It updates both
