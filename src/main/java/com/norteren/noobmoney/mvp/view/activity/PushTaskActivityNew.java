@@ -874,6 +874,8 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
                     CateListEntity.CatelistBean bean = mData.get(position);
                     tvTypeTitle.setText(bean.getCatename());
                     c_id = bean.getC_id();
+                    isChangeTaskType = true;
+                    taskPresenter.getProByCate(c_id + "", "get_pro_by_cate");
                 }
 
                 @Override
