@@ -333,7 +333,7 @@ public class PushTaskUpdateActivity extends BaseActivity implements IView, StepA
             EditText et_text = (EditText) childAt.findViewById(R.id.et_text);
             ImageView iv_pic = (ImageView) childAt.findViewById(R.id.iv_pic);
             String trim = et_text.getText().toString().trim();
-            String s = "" + iv_pic.getTag();
+            String s = iv_pic.getTag() == null ? "" : "" + iv_pic.getTag();
             if (TextUtils.isEmpty(trim) || TextUtils.isEmpty(s)) {
                 ToastUtils.showShortToastSafe("请填写步骤说明并且上传示例图片");
                 return false;
