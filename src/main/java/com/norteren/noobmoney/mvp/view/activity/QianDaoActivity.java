@@ -80,10 +80,9 @@ public class QianDaoActivity extends BaseActivity implements IView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_check_in:
-                // Taps act only while the view is selected. changeState sets tvCheckIn's selection
-                // but not tvCheck's, so this branch depends on tvCheck's selected state being set
-                // elsewhere.
-                if(tvCheck.isSelected()){
+                // Taps act only while the view is selected. changeState sets tvCheckIn's selection,
+                // so this branch follows the current check-in state.
+                if(tvCheckIn.isSelected()){
                     checkIn();
                 }
 
