@@ -62,9 +62,10 @@ class RecommendActivity : BaseActivity(), IView, BaseQuickAdapter.RequestLoadMor
 
 
         srl_recommend.setOnRefreshListener {
-            // Clearing here, before the response arrives, means the list is briefly empty while
-            // the adapter still holds the old rows; the reply then refills mData from page 1.
+            // Clearing here, before the response arrives, means the list is briefly empty and the
+            // adapter is told at once; the reply then refills mData from page 1.
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             page = 1
             mPresenter.newapirecommtaskapi(page, PAGE_SIZE, "newapirecommtaskapi")
         }
@@ -121,6 +122,11 @@ class RecommendActivity : BaseActivity(), IView, BaseQuickAdapter.RequestLoadMor
     override fun onFailed(code: String?, msg: String?) {
 
         dismissProgress()
+        if (srl_recommend.isRefreshing) {
+            srl_recommend.isRefreshing = false
+        } else {
+            mAdapter.loadMoreFail()
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
