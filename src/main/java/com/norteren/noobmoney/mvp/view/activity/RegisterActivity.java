@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.fendasz.moku.MoguID;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -156,9 +157,18 @@ public class RegisterActivity extends BaseActivity implements IView {
 
                     @Override
                     public void onResponse(String response) {
-                        // Parsing has no guard; a body that is not valid GetKeyInfo JSON fails
-                        // here before the SMS request.
-                        GetKeyInfo getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        // A body that is not valid GetKeyInfo JSON ends here with the key error
+                        // message, before the SMS request.
+                        GetKeyInfo getKeyInfo;
+                        try {
+                            getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        } catch (JsonParseException e) {
+                            getKeyInfo = null;
+                        }
+                        if (getKeyInfo == null) {
+                            ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                            return;
+                        }
                         mPresenter.getSmscodeapi(etPhone.getText().toString().trim(), vcode, getKeyInfo.getSms_secret_key(), "getSmscodeapi");
                     }
                 });
