@@ -166,7 +166,10 @@ public class ShenHeDetailActivity extends BaseActivity implements IView {
                             tvText.setText( bean.getInfo());
                         } else{
                             String phoneToReplace = getPhone(bean.getInfo());
-                            String desensitizedString = replacePhoneNumber(bean.getInfo(), phoneToReplace);
+                            String desensitizedString = bean.getInfo();
+                            for (String phone : phoneToReplace.split(",")) {
+                                desensitizedString = replacePhoneNumber(desensitizedString, phone);
+                            }
                             tvText.setText( desensitizedString);
                         }
                     }
