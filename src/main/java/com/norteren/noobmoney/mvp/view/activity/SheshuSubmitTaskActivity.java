@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.adapter.AppealPictureAdapter;
 import com.norteren.noobmoney.adapter.TaskDetailSubmitAdapter;
-import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.AppealPicture;
 import com.norteren.noobmoney.entity.BaseEntity;
 import com.norteren.noobmoney.entity.SubmitOrderDetailEntity;
@@ -256,9 +255,9 @@ private List<AppealPicture> mAppealPictures=new ArrayList<>();
                 tvType.setText("二维码");
                 ivEcode.setVisibility(View.VISIBLE);
                 tvHttp.setVisibility(View.GONE);
-                // The QR image is loaded from the raw openurl, but the preview below adds
-                // IMG_BASEURL_QR_CODE as a prefix. The two paths differ, so change them together.
-                Glide.with(this).load(orderinfo.getOpenurlurl()).into(ivEcode);
+                // openurl is the full address of the QR image, as the upload answered it; the
+                // preview below loads the same address.
+                Glide.with(this).load(openurl).into(ivEcode);
             } else if (opentype == 2) {
                 tvType.setText("链接");
                 ivEcode.setVisibility(View.GONE);
@@ -277,7 +276,7 @@ private List<AppealPicture> mAppealPictures=new ArrayList<>();
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> photos = new ArrayList<String>();
-                    photos.add(ConstantValue.IMG_BASEURL_QR_CODE + openurl);
+                    photos.add(openurl);
 
                     PhotoPreview.builder()
                             .setPhotos(photos)
