@@ -498,6 +498,9 @@ public class SplashNewActivity extends AppCompatActivity implements UpdateFragme
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         MyApplication.getInstance().setFlag(1);
+                        progressDialog.dismiss();
+                        ToastUtils.showShortToastSafe(e.getMessage());
+                        startApp();
 
                     }
 
