@@ -301,10 +301,12 @@ public class TaskDetailActivity extends BaseActivity implements IView {
         tvOrder.setText(orderString);
         //任务要求
         tvText.setTextIsSelectable(true);//给含有文本文字的textView设置适应长段文字选择
-        tvText.setText(taskinfo.getText());
-        //任务信息
-        opentype = taskinfo.getOpentype();
-        openurl = taskinfo.getOpenurlurl();
+        if (taskinfo != null) {
+            tvText.setText(taskinfo.getText());
+            //任务信息
+            opentype = taskinfo.getOpentype();
+            openurl = taskinfo.getOpenurlurl();
+        }
         if (opentype == 1) {
             tvType.setText("二维码");
             ivEcode.setVisibility(View.VISIBLE);
@@ -600,6 +602,9 @@ public class TaskDetailActivity extends BaseActivity implements IView {
                 if (SPUtils.getInstance().getString("userid").equals("")) {
                     RxBus.getInstance().post(new RxEvent("login_out"));
                     finish();
+                    return;
+                }
+                if (mTaskInfo == null) {
                     return;
                 }
                 if ("1".equals(mTaskInfo.getConnecttype())) {
