@@ -429,13 +429,16 @@ public class TaskDetailRecommendActivity extends BaseActivity implements IView {
         }
         tvOrder.setText(taskBtn);
         tvText.setTextIsSelectable(true);
-        // mTaskInfo is only null-checked at the top of this method, so a response without taskinfo
-        // still reaches this line and throws.
-        tvText.setText(mTaskInfo.getText());
-        opentype = mTaskInfo.getOpentype();
-        openurl = mTaskInfo.getOpenurlurl();
+        // A response without taskinfo leaves the text empty and hides the entry views below.
+        tvText.setText(mTaskInfo != null ? mTaskInfo.getText() : "");
+        opentype = mTaskInfo != null ? mTaskInfo.getOpentype() : 0;
+        openurl = mTaskInfo != null ? mTaskInfo.getOpenurlurl() : null;
         // opentype 1 means openurl is an image URL for a QR code, and 2 means it is a plain link.
         // Any other value hides all entry and action views.
+        tvTypeTitle.setVisibility(View.VISIBLE);
+        tvType.setVisibility(View.VISIBLE);
+        mAction1.setVisibility(View.VISIBLE);
+        mAction2.setVisibility(View.VISIBLE);
         if (opentype == 1) {//为二维码
             tvType.setText("二维码");
             ivEcode.setVisibility(View.VISIBLE);
