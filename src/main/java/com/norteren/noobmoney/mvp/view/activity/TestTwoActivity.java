@@ -95,7 +95,7 @@ public class TestTwoActivity extends BaseActivity {
             if (requestCode == 100) { //返回码
                 // Only the first item is read; the selection limit set before launch is 1.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (images != null) {
+                if (images != null && xkview != null) {
                     ImageView ivPic = (ImageView) xkview.findViewById(R.id.iv_pic);
                     Logger.e("debug", "--->" + images.get(0));
                     /**
