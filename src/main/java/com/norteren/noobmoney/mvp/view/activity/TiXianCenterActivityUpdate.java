@@ -361,7 +361,7 @@ public class TiXianCenterActivityUpdate extends BaseActivity implements IView {
                         return;
                     }
                     String text = tvAbleTixian.getText().toString();
-                    if (text == null || text.length() == 0 || Double.parseDouble(text) > userBean.getMoney() || Double.parseDouble(text) < 1.00) {
+                    if (text == null || text.length() == 0 || parseAmount(text) > userBean.getMoney() || parseAmount(text) < 1.00) {
                         ToastUtils.showShortToastSafe("请输入正确的提现金额");
                         return;
                     } else {
@@ -382,8 +382,8 @@ public class TiXianCenterActivityUpdate extends BaseActivity implements IView {
                         return;
                     }
                     String text = tvAbleTixian.getText().toString();
-                    if (text == null || text.length() == 0 || Double.parseDouble(text) >
-                            userBean.getRwmoney() || Double.parseDouble(text) < 1.00) {
+                    if (text == null || text.length() == 0 || parseAmount(text) >
+                            userBean.getRwmoney() || parseAmount(text) < 1.00) {
                         ToastUtils.showShortToastSafe("请输入正确的提现金额");
                         return;
                     } else {
@@ -398,12 +398,20 @@ public class TiXianCenterActivityUpdate extends BaseActivity implements IView {
         }
     }
 
+    private double parseAmount(String text) {
+        try {
+            return new BigDecimal(text).doubleValue();
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private void unBinDing() {
         String mobile = SPUtils.getInstance().getString("account_username");
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.showShortToastSafe("请先绑定手机号");
             Intent intent = new Intent(this, BindMobileActivity.class);
-            intent.putExtra("openId", userInfo.getOpenid());
+            intent.putExtra("openId", userInfo == null ? null : userInfo.getOpenid());
             startActivity(intent);
         } else {
             new UnbindDialog(this)
