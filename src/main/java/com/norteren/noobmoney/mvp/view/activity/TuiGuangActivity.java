@@ -209,9 +209,9 @@ public class TuiGuangActivity extends BaseActivity implements IView {
 
     @Override
     public void onFailed(String functionType, String message) {
-        // Only the progress dialog is dismissed on failure; the refresh layout's animations are
-        // not finished here.
-        dismissProgress();
+        // On failure the progress dialog is dismissed and the refresh layout's animations are
+        // finished.
+        disLoading();
         ToastUtils.showShortToastSafe(message);
     }
     private void disLoading() {
