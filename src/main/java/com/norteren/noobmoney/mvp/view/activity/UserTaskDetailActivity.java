@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.adapter.TaskDetailUserAdapter;
-import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.MyPushDetailEntity;
 import com.norteren.noobmoney.helper.ImageLoader;
 import com.norteren.noobmoney.mvp.presenter.TaskPresenter;
@@ -190,12 +189,12 @@ public class UserTaskDetailActivity extends BaseActivity implements IView {
         }
 
         // Set for every opentype, but only reachable when ivEcode is visible (opentype 1); the
-        // preview prefixes IMG_BASEURL while the inline Glide load uses openurl as is.
+        // preview loads openurl as is, as the inline Glide load does.
         ivEcode.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             ArrayList<String> photos = new ArrayList<>();
-            photos.add(ConstantValue.IMG_BASEURL + openurl);
+            photos.add(openurl);
 
             PhotoPreview.builder()
                 .setPhotos(photos)
