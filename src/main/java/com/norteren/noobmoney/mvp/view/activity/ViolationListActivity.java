@@ -82,8 +82,8 @@ public class ViolationListActivity extends BaseActivity implements IView {
     if (isRefresh) {
       page = 1;
     } else {
-      // The page is incremented before the request and not rolled back on failure, so a failed
-      // load-more skips that page next time.
+      // The page is incremented before the request and rolled back in onFailed, so a failed
+      // load-more retries that page next time.
       page++;
     }
     showProgress();
@@ -112,6 +112,9 @@ public class ViolationListActivity extends BaseActivity implements IView {
 
   @Override
   public void onFailed(String code, String msg) {
+    if (!isRefresh) {
+      page--;
+    }
     disLoading();
   }
 
