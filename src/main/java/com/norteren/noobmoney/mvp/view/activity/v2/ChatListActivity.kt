@@ -63,6 +63,10 @@ class ChatListActivity : BaseActivity(), IView {
     }
 
     override fun onFailed(code: String, msg: String) {
+        if (currentPage > 1) {
+            currentPage--
+            mAdapter.loadMoreFail()
+        }
     }
 
     override fun initData() {
