@@ -144,10 +144,9 @@ class RecommendFollowListActivity : BaseActivity(), IView, BaseQuickAdapter.Requ
 
     override fun onLoadMoreRequested() {
 
-        // Sends the same page value as the first request, because page is never incremented
-        // anywhere.
+        // Advances page and requests the next one.
         mPresenter.getFollowRecommendList(
-            (page).toString(),
+            (++page).toString(),
             PAGE_SIZE.toString(),
             "follow_user_list"
         )
