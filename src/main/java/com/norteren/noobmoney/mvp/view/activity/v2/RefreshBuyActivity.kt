@@ -61,6 +61,10 @@ class RefreshBuyActivity : BaseActivity(), View.OnClickListener, IView {
                 finish()
             }
             R.id.tv_buy -> {
+                if (mSelectedRefresh == null) {
+                    ToastUtils.showShortToastSafe("请选择刷新包")
+                    return
+                }
                 val dialog = PayTypeDialog.getInstance()
                 dialog.show(supportFragmentManager, "payType")
                 dialog.setClickCallback {
@@ -70,8 +74,8 @@ class RefreshBuyActivity : BaseActivity(), View.OnClickListener, IView {
                         // Stored before the request is sent, because onSuccess reads it to decide
                         // how to handle the shared "buyRefreshApi" response.
                         mSelectedPayType = it
-                        // The double-bang throws if no packet was tapped first, because
-                        // mSelectedRefresh stays null until an item click.
+                        // The double-bang holds because the buy button returns early until a
+                        // packet has been tapped, and mSelectedRefresh is never reset to null.
                         val selectedRefresh = mSelectedRefresh!!
                         mPresenter.buyRefreshApi(
                             selectedRefresh.rs_id,
@@ -189,11 +193,9 @@ class RefreshBuyActivity : BaseActivity(), View.OnClickListener, IView {
                 return@map res
             }
             .compose(RxSchedulerMapper.io2main())
-            .onErrorReturn {
-                // Errors are turned into null, so the subscriber lambda receives a null PayResult
-                // whenever payV2 or parsing fails.
-                return@onErrorReturn null
-            }
+            // Errors end the stream without a result, so the subscriber lambda never receives a
+            // null PayResult when payV2 or parsing fails.
+            .onErrorResumeNext(Observable.empty())
             .subscribe { payResult ->
                 val resultStatus = payResult.getResultStatus()
                 // "9000" is the Alipay result status for a successful payment. Any other status
