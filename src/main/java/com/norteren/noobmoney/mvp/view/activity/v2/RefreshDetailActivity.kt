@@ -4,6 +4,7 @@ import android.support.v7.widget.DividerItemDecoration
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.adapter.v2.RefreshDetailAdapter
@@ -74,7 +75,8 @@ class RefreshDetailActivity : BaseActivity(), IView {
     }
 
     override fun onFailed(code: String?, msg: String?) {
-
+        if (page == 1) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
+        Toast.makeText(this, msg ?: "", Toast.LENGTH_SHORT).show()
     }
 
     companion object {
