@@ -81,6 +81,7 @@ class TopTaskActivity : BaseActivity(), IView, BaseQuickAdapter.RequestLoadMoreL
 
     override fun onFailed(code: String?, msg: String?) {
         dismissProgress()
+        mAdapter.loadMoreFail()
         ToastUtils.showShortToast(msg)
     }
 
