@@ -104,7 +104,8 @@ public class FundingSourceFragment extends BaseNewFragment implements IView, Bas
 
     @Override
     public void onFailed(String code, String msg) {
-        // Failures with no message show nothing, and load-more is left unfinished.
+        // Failures mark load-more as failed; those with no message show nothing.
+        mAdapter.loadMoreFail();
         if (TextUtils.isEmpty(msg)) {
             return;
         }
