@@ -664,8 +664,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
 
         if ("newlist".equals(actionType)) {
             List<NewEntity.MessageBean> list = (List<NewEntity.MessageBean>) data;
-            String[] newStr = new String[list.size()];
             if (list != null && list.size() > 0) {
+                String[] newStr = new String[list.size()];
                 for (int i = 0; i < list.size(); i++) {
                     newStr[i] = list.get(i).getTitle();
                 }
@@ -690,6 +690,8 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
                     mData.addAll(list);
                 }
             } else {
+                if (isRefresh)
+                    mData.clear();
                 ToastUtils.showLongToast("没有更多数据了");
                 TextView tv = new TextView(context);
                 tv.setLayoutParams(new LinearLayout.LayoutParams(-1, UIUtils.dip2Px(context, 50)));
