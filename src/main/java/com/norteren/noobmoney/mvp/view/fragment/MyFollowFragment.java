@@ -91,7 +91,7 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         initView();
         // The followed-user strip is fetched in one request of up to 1000 entries, so it is never
         // paged.
-        taskPresenter.getFollowUserList("" + flag, "" + page, "1000", "follow_user_list");
+        taskPresenter.getFollowUserList("" + flag, "" + 1, "1000", "follow_user_list");
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             getData(true);
         });
@@ -120,9 +120,8 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         switch (view.getId()) {
             case R.id.cb_check_user:
                 flag = 1;
-                // This reuses the current page, which load-more may have raised above 1, while the
-                // shop branch always asks for page 1.
-                taskPresenter.getFollowUserList("" + flag, "" + page, "1000", "follow_user_list");
+                // Like the shop branch, this always asks for page 1.
+                taskPresenter.getFollowUserList("" + flag, "" + 1, "1000", "follow_user_list");
                 mRecyclerView_make.setVisibility(View.VISIBLE);
                 mRecyclerView_bill.setVisibility(View.GONE);
                 cb_check_shop.setChecked(false);
@@ -227,11 +226,11 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         mAdapter = new MyFollowUserAdapter(mTaskData);
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             FollowUserListEntity.DataBean dataBean = mTaskData.get(i);
-            // In user mode, getData runs before userid is assigned. That request therefore uses
-            // the previously selected user, not the one just tapped.
+            // In user mode, userid is assigned before getData runs, so the request uses the user
+            // just tapped.
             if (flag == 1) {
-                getData(true);
                 userid = dataBean.getTo_user_id() + "";
+                getData(true);
             } else {
                 taskPresenter.getFollowUserBill(dataBean.getTo_user_id() + "", "" + 1, "" + 1000, "follow_user_bill_list");
             }
