@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
@@ -245,14 +247,13 @@ public class MyFragmentUpdate extends BaseFragment implements IView {
                 startActivity(intent);
                 break;
             case R.id.clear_ll:
-                try {
-                    // Blocks the calling thread for three seconds before showing the finished
-                    // text; no cache is actually deleted here.
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                tv_clear.setText("已清理完成");
+                // Deletes the app cache directory's contents on a worker thread, then shows the
+                // finished text on the UI thread.
+                File cacheDir = context.getCacheDir();
+                new Thread(() -> {
+                    deleteContents(cacheDir);
+                    tv_clear.post(() -> tv_clear.setText("已清理完成"));
+                }).start();
                 break;
             case R.id.tv_new_tixian:
                 intent = new Intent(context, TiXianCenterActivityUpdate.class);
@@ -413,6 +414,19 @@ public class MyFragmentUpdate extends BaseFragment implements IView {
 
             default:
                 break;
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                deleteContents(f);
+            }
+            f.delete();
         }
     }
 
