@@ -274,8 +274,12 @@ public class MyTaskFragment extends BaseNewFragment implements IView, BaseQuickA
 
     @Override
     public void onFailed(String type, String msg) {
-        // Failures are silent here, with no toast and no page rollback.
+        // Failures show no toast. A failed load-more rolls the page back and marks the load as failed.
         disLoading();
+        if (!isRefresh && null != adapter) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void disLoading() {
