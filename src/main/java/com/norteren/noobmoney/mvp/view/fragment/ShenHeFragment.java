@@ -210,7 +210,7 @@ public class ShenHeFragment extends BaseNewFragment implements IView, BaseQuickA
 
     /**
      * A refresh resets to page 1 and clears the list first, so a late page of old data is not
-     * shown. Loading more only moves page forward; a failed load does not roll it back.
+     * shown. Loading more moves page forward; a failed load-more moves it back.
      */
     private void getData(boolean isRefresh) {
         this.isRefresh = isRefresh;
@@ -281,6 +281,10 @@ public class ShenHeFragment extends BaseNewFragment implements IView, BaseQuickA
     @Override
     public void onFailed(String code, String message) {
         disLoading();
+        if (!isRefresh && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showShortToast(message);
     }
 
