@@ -78,7 +78,7 @@ public class ShouZhiFragment extends BaseNewFragment{
     private void getData(boolean isRefresh) {
 
         // A refresh resets to page 1, while load-more advances page before the request, e.g. 1 ->
-        // 2. A failed load-more leaves it advanced, so the next attempt asks for page 3.
+        // 2. A failed load-more steps it back, so the next attempt asks for page 2 again.
         if (isRefresh) {
             page = 1;
         } else {
@@ -90,6 +90,7 @@ public class ShouZhiFragment extends BaseNewFragment{
         shouZhi.enqueue(new retrofit2.Callback<ShouZhiEntity>() {
             @Override
             public void onResponse(Call<ShouZhiEntity> call, Response<ShouZhiEntity> response) {
+                boolean loaded = false;
                 if (null != response) {
                     ShouZhiEntity mTaskBeanList = response.body();
                     if (null != mTaskBeanList) {
@@ -117,10 +118,15 @@ public class ShouZhiFragment extends BaseNewFragment{
                                 }
                             }
                             adapter.refresh(mData);
+                            loaded = true;
                         } else {
                             ToastUtils.showShortToastSafe(mTaskBeanList.getRinfo());
                         }
                     }
+                }
+
+                if (!loaded && !isRefresh) {
+                    page = page - 1;
                 }
 
                 // Both finish calls are made on every path, so whichever gesture started the
@@ -135,8 +141,11 @@ public class ShouZhiFragment extends BaseNewFragment{
 
             @Override
             public void onFailure(Call<ShouZhiEntity> call, Throwable t) {
-                // Log.e throws on a null message, so a Throwable without one would crash here.
-                Log.e("applog", t.getMessage());
+                // Log.e throws on a null message, so the message is passed through String.valueOf.
+                Log.e("applog", String.valueOf(t.getMessage()));
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 ToastUtils.showShortToastSafe(t.getMessage());
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
