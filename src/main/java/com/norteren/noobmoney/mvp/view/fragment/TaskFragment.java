@@ -213,15 +213,15 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
         // The flag is stored on the fragment because the result comes back later through onSuccess
         // and is read there.
         this.isRefresh = isRefresh;
+        int requestPage = page + 1;
         if (isRefresh) {
             page = 1;
-        } else {
-            page = page + 1;
+            requestPage = 1;
         }
         if (taskPresenter != null) {
             // Every load, including load-more, also refetches the banner.
             taskPresenter.getBanner("banner");
-            taskPresenter.getJinRiList(userid, "0", page + "", "10", "task_jiri_list");
+            taskPresenter.getJinRiList(userid, "0", requestPage + "", "10", "task_jiri_list");
         }
     }
 
@@ -373,6 +373,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener, 
                     mData.addAll(taskBeanList);
                 } else {
                     mData.addAll(taskBeanList);
+                    page = page + 1;
                 }
             } else {
                 ToastUtils.showLongToast("没有更多数据了");
