@@ -135,6 +135,7 @@ public class TaskListFragment extends BaseNewFragment implements IView{
     @Override
     public void onFailed(String code, String msg) {
         disLoading();
+        if (!isRefresh) page--;
     }
 
     /**
