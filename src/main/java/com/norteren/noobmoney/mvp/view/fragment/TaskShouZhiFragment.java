@@ -74,14 +74,14 @@ public class TaskShouZhiFragment extends BaseNewFragment {
     }
 
     private void getData(boolean isRefresh) {
-        // A refresh resets to page 1, and load-more increments. For example, a refresh followed by
-        // one load-more requests pages 1 and 2, 10 rows each.
-        if (isRefresh) page = 1;
-        else page++;
+        // A refresh requests page 1, and load-more requests the next page; the counter moves only
+        // when rows arrive. For example, a refresh followed by one load-more requests pages 1 and
+        // 2, 10 rows each.
+        final int requestPage = isRefresh ? 1 : page + 1;
         showProgressDialog();
         // The latest Call is kept so that onDestroyView can cancel it. Only the most recent
         // request is tracked.
-        shouZhi = RetrofitHelper.getInstance().getTaskShouZhi(userid, type, page + "", "10");
+        shouZhi = RetrofitHelper.getInstance().getTaskShouZhi(userid, type, requestPage + "", "10");
         shouZhi.enqueue(new Callback<ShouZhiEntity>() {
             @Override
             public void onResponse(Call<ShouZhiEntity> call, Response<ShouZhiEntity> response) {
@@ -95,6 +95,7 @@ public class TaskShouZhiFragment extends BaseNewFragment {
                             // An empty page neither clears nor appends, so a refresh that returns
                             // nothing keeps the previous rows.
                             if (usermoneyBeans != null && usermoneyBeans.size() > 0) {
+                                page = requestPage;
                                 // isRefresh is the captured parameter of this call, so each
                                 // response applies its own mode even when requests overlap.
                                 if (isRefresh){
