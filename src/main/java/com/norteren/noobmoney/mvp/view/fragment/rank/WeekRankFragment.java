@@ -75,9 +75,9 @@ public class WeekRankFragment extends BaseNewFragment {
             channelTab.addTab(channelTab.newTab().setText(tabNameList.get(i).getTitle()));
         }
 
-        // The activity's fragment manager is used rather than the child manager, so the pages are
-        // owned by the activity, not by this fragment.
-        ChannelsAdapter adapter = new ChannelsAdapter(getActivity().getSupportFragmentManager(), tabNameList, newsFragmentList);
+        // The child fragment manager is used rather than the activity's manager, so the pages are
+        // owned by this fragment, not by the activity.
+        ChannelsAdapter adapter = new ChannelsAdapter(getChildFragmentManager(), tabNameList, newsFragmentList);
         viewpger.setAdapter(adapter);
         channelTab.setupWithViewPager(viewpger);
         // The limit equals the tab count, so all four pages stay alive once created.
