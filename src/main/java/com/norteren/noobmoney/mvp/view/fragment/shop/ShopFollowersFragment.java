@@ -117,6 +117,9 @@ public class ShopFollowersFragment extends BaseNewFragment implements IView, Bas
     @Override
     public void onFailed(String idx, String message) {
         dismissProgressDialog();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
