@@ -116,6 +116,9 @@ public class ShopFollowingFragment extends BaseNewFragment implements IView, Bas
     @Override
     public void onFailed(String idx, String message) {
         dismissProgressDialog();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
