@@ -93,6 +93,7 @@ public class ShopTaskFragment extends BaseNewFragment implements IView, BaseQuic
     @Override
     public void onFailed(String idx, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        mAdapter.loadMoreFail();
     }
 
     @Override
