@@ -39,6 +39,9 @@ public class DownloadDialog extends DialogFragment implements View.OnClickListen
     /**
      * The url is held in a field only, so it is not restored if the system recreates the fragment.
      */
+    public DownloadDialog(){
+    }
+
     public DownloadDialog(String url){
         this.url = url;
     }
