@@ -52,6 +52,9 @@ public class HongBaoKouFeiDialog extends DialogFragment implements View.OnClickL
         return new HongBaoKouFeiDialog("0");
     }
 
+    public HongBaoKouFeiDialog(){
+    }
+
     public HongBaoKouFeiDialog(String c_id){
         this.c_id = c_id;
     }
@@ -92,6 +95,8 @@ public class HongBaoKouFeiDialog extends DialogFragment implements View.OnClickL
         if (i == R.id.btn_cancel) {
             if (clickCallback != null) {
                 clickCallback.cancel();
+            } else {
+                dismiss();
             }
         } else if (i == R.id.btn_confirm) {
             if (clickCallback != null) {
