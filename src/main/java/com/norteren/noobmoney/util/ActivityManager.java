@@ -29,6 +29,10 @@ public class ActivityManager {
         }
     }
 
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     public void finishAllActivity() {
         for (Activity activity : activityStack) {
             if (!activity.isFinishing()) {

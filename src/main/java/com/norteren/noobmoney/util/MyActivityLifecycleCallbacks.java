@@ -47,5 +47,6 @@ public class MyActivityLifecycleCallbacks implements Application.ActivityLifecyc
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        ActivityManager.getAppManager().removeActivity(activity);
     }
 }
