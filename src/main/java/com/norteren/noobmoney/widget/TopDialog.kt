@@ -21,7 +21,7 @@ class TopDialog(context: Context, private val task: MyPushEntity.TaskBean) : Dia
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_top).setOnClickListener {
             listener?.run {
-                if (findViewById<EditText>(R.id.et_time).text.isEmpty()) {
+                if (findViewById<EditText>(R.id.et_time).text.toString().trim().toIntOrNull() == null) {
                     Toast.makeText(context, "请输入有效时间", Toast.LENGTH_SHORT).show()
                 } else {
 
@@ -42,7 +42,7 @@ class TopDialog(context: Context, private val task: MyPushEntity.TaskBean) : Dia
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Keep the total cost in step with the entered duration
                 if (TextUtils.getTrimmedLength(s) > 0) {
-                    findViewById<EditText>(R.id.et_money).setText((task.topmoney * findViewById<EditText>(R.id.et_time).text.toString().trim().toInt()).toString())
+                    findViewById<EditText>(R.id.et_money).setText((task.topmoney * (findViewById<EditText>(R.id.et_time).text.toString().trim().toIntOrNull() ?: 0)).toString())
                 } else {
                     findViewById<EditText>(R.id.et_money).setText("0")
                 }
