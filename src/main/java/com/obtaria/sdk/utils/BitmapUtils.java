@@ -25,11 +25,12 @@ public final class BitmapUtils {
         // A first pass reads only the bounds. A second pass decodes with a sample size derived
         // from the width.
         Bitmap bitmap = null;
+        InputStream inputStream = null;
         try {
             BitmapFactory.Options ops = new BitmapFactory.Options();
             ops.inJustDecodeBounds = true;
             ContentResolver cr = AppContextProvider.getContext().getContentResolver();
-            InputStream inputStream = cr.openInputStream(bitmapUri);
+            inputStream = cr.openInputStream(bitmapUri);
             bitmap = BitmapFactory.decodeStream(inputStream, null, ops);
 
             int width = ops.outWidth;
@@ -49,6 +50,14 @@ public final class BitmapUtils {
             bitmap = BitmapFactory.decodeStream(inputStream, null, ops);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
