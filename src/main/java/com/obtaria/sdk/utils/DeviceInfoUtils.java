@@ -26,7 +26,7 @@ public final class DeviceInfoUtils {
     public static String getImei(int slot) {
         try {
             return orEmpty(telephony().getImei(slot));
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
             return "";
         }
     }
@@ -50,7 +50,7 @@ public final class DeviceInfoUtils {
     public static String getSerialNumber() {
         try {
             return Build.getSerial();
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
             return "";
         }
     }
