@@ -67,7 +67,7 @@ public final class TaskInfoParser {
     /**
      * 构造公共参数
      */
-    public static void appendCommonParams(Uri.Builder builder, String roundId, String oaid, String vaid, String aaid) {
+    public static synchronized void appendCommonParams(Uri.Builder builder, String roundId, String oaid, String vaid, String aaid) {
 
         // Keys are sorted with String.compareTo, so values are joined in key order rather than in
         // insertion order.
