@@ -154,7 +154,7 @@ public class WebViewWrapper extends RelativeLayout {
                     if (!TextUtils.isEmpty(acceptType) && acceptType.toLowerCase(Locale.getDefault()).contains("video")) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_PICK, null);
-                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                            intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                             chooser.activity.startActivityForResult(Intent.createChooser(intent, "选择视频"), 10346);
                             chooser.choosing = true;
                             return true;
