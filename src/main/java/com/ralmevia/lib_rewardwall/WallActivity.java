@@ -183,16 +183,16 @@ public class WallActivity extends AppCompatActivity {
         // 启用JavaScript
         webSettings.setJavaScriptEnabled(true);
 
-        // 允许文件访问
-        webSettings.setAllowFileAccess(true);
+        // 禁止文件访问
+        webSettings.setAllowFileAccess(false);
 
         webSettings.setSupportZoom(true);
 
         // 启用数据库
         webSettings.setDatabaseEnabled(true);
 
-        // 允许文件访问
-        webSettings.setAllowFileAccess(true);
+        // 禁止文件访问
+        webSettings.setAllowFileAccess(false);
 
         // 启用DOM存储
         webSettings.setDomStorageEnabled(true);
@@ -252,6 +252,18 @@ public class WallActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Uri target = Uri.parse(url);
+            String allowedHost = Uri.parse(webUrl).getHost();
+            if (("https".equalsIgnoreCase(target.getScheme()) || "http".equalsIgnoreCase(target.getScheme()))
+                    && target.getHost() != null && target.getHost().equalsIgnoreCase(allowedHost)) {
+                return false;
+            }
+            WallUtils.openWeb(WallActivity.this, url);
+            return true;
         }
 
         @Override
