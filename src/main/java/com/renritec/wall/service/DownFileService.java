@@ -124,7 +124,7 @@ public class DownFileService extends IntentService {
         if (FileDownloader.getImpl().isServiceConnected()) {
             //获取当前下载的状态
             byte status = FileDownloader.getImpl().getStatus(id,filePath);
-            // A completed file is only logged here when it is a day or more old, and it is then
+            // A completed file is deleted here when it is a day or more old, and it is then
             // downloaded again below.
             if (status == FileDownloadStatus.completed) {
                 //检查文件是否可以安装
@@ -134,6 +134,8 @@ public class DownFileService extends IntentService {
                     LogUtil.i(TAG, "File lastModified:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(fileModified));
                     if (Utils.daysBetween(fileModified,System.currentTimeMillis())>= APK_CAN_USE_DAY){
                         LogUtil.i(TAG, "apk文件下载时间超过一天 进行删除操作");
+                        FileDownloader.getImpl().clear(id,filePath);
+                        apkFile.delete();
                     }
                 }
             } else if (status == FileDownloadStatus.warn) {
