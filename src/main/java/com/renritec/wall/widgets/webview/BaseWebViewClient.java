@@ -26,13 +26,13 @@ public class BaseWebViewClient extends WebViewClient {
     }
 
     /**
-     * Runs for any HTTP error status on any resource the page loads, including subresources, so
-     * the listener may fire more than once per page.
+     * Runs for any HTTP error status on any resource the page loads, including subresources, but
+     * the listener only fires for the main frame.
      */
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        if (onErrorListener != null) {
+        if (onErrorListener != null && request != null && request.isForMainFrame()) {
             onErrorListener.onError();
         }
     }
