@@ -249,8 +249,8 @@ public class HttpClient {
     }
 
     /**
-     * Reads until end of stream in 2048-byte chunks. A read error is only printed and the bytes
-     * read so far are returned, so a cut-off body can reach onSuccess.
+     * Reads until end of stream in 2048-byte chunks. A read error is rethrown unchecked, so a
+     * cut-off body is reported through onFailure rather than onSuccess.
      */
     public final byte[] readStream(InputStream inStream) {
         ByteArrayOutputStream outStream = null;
@@ -262,7 +262,7 @@ public class HttpClient {
                 outStream.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (outStream != null) {
                 try {
