@@ -46,6 +46,7 @@ public final class DownloadWorker implements Runnable {
             }
             long total = conn.getContentLength();
             long done = 0;
+            file.delete();
             BufferedRandomAccessFile out = new BufferedRandomAccessFile(file.getPath(), "rw");
             try (InputStream in = conn.getInputStream()) {
                 byte[] buf = new byte[8192];
