@@ -399,8 +399,10 @@ public final class RpcZimService implements ZimService {
                     // req.response.
                     req.release();
                     try {
-                        JSONObject msg = new JSONObject(text);
-                        int code = msg.getInt("code");
+                        if (null != text) {
+                            JSONObject msg = new JSONObject(text);
+                            int code = msg.getInt("code");
+                        }
                     } catch (JSONException jsonException) {
                     }
                     Pair.create(totalRequestLength, totalResponseLength);
