@@ -84,7 +84,12 @@ public class PictureSelectorActivity extends Activity {
         ArrayList<LocalMedia> selection = new ArrayList<>();
         try {
             for (int i = 0; i < uris.size() && i < max; i++) {
-                selection.add(new LocalMedia(toLocalFile(uris.get(i), i).getAbsolutePath()));
+                File file = toLocalFile(uris.get(i), i);
+                LocalMedia media = new LocalMedia(file.getAbsolutePath());
+                if (getIntent().getBooleanExtra(EXTRA_COMPRESS, false)) {
+                    media.setCompressPath(compress(file).getAbsolutePath());
+                }
+                selection.add(media);
             }
         } catch (IOException e) {
             selection.clear();
@@ -97,7 +102,7 @@ public class PictureSelectorActivity extends Activity {
         finish();
     }
 
-    /** Copies the picture into the cache folder; re-encodes it when compress is on and it is over the size limit. */
+    /** Copies the picture into the cache folder. */
     private File toLocalFile(Uri uri, int index) throws IOException {
         File dir = new File(getCacheDir(), "picture_selector");
         dir.mkdirs();
@@ -121,16 +126,20 @@ public class PictureSelectorActivity extends Activity {
         } finally {
             in.close();
         }
-        boolean compress = getIntent().getBooleanExtra(EXTRA_COMPRESS, false);
+        return file;
+    }
+
+    /** The picture re-encoded as JPEG, or the same file when it is within the size limit. */
+    private File compress(File file) throws IOException {
         int minKb = getIntent().getIntExtra(EXTRA_MIN_COMPRESS_KB, 100);
-        if (!compress || file.length() <= minKb * 1024L) {
+        if (file.length() <= minKb * 1024L) {
             return file;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         if (bitmap == null) {
             return file;
         }
-        File compressed = new File(dir, name + "_c.jpg");
+        File compressed = new File(file.getParentFile(), file.getName().replace(".jpg", "_c.jpg"));
         OutputStream out = new FileOutputStream(compressed);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, getIntent().getIntExtra(EXTRA_COMPRESS_QUALITY, 90), out);
