@@ -497,6 +497,9 @@ public class CplWebViewActivity extends BaseActivity implements View.OnClickList
                     file.delete();
                 }
             } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+                if (!packageName.equals(CplWebViewActivity.this.packageName)) {
+                    return;
+                }
                 tracker.trackInstallState(adId, 2);
                 LogUtil.warn("hyw", "卸载了:" + packageName + "包名的程序");
                 installedPackage = packageName;
