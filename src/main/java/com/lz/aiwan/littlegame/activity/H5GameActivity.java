@@ -445,8 +445,8 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                // 允许混合内容
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                // 禁止混合内容
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             if (Build.VERSION.SDK_INT >= 16) {
