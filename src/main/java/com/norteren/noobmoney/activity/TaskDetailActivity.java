@@ -106,7 +106,8 @@ public class TaskDetailActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call<TaskDetailEntity> call, Throwable t) {
 				ToastUtils.showShortToastSafe(t.getMessage());
-				if (avi != null) {
+				if (sv != null && avi != null) {
+					sv.setVisibility(View.VISIBLE);
 					avi.hide();
 				}
 			}
