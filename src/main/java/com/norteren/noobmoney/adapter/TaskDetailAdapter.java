@@ -39,11 +39,9 @@ public class TaskDetailAdapter extends BaseRecyclerAdapter<TaskDetailEntity.Task
             String url = model.getPictureurl();
             ArrayList<String> photos = new ArrayList<>();
             photos.add(url);
-            // The preview list holds one photo, so any position above zero points past its only
-            // entry.
             PhotoPreview.builder()
                     .setPhotos(photos)
-                    .setCurrentItem(position)
+                    .setCurrentItem(0)
                     .setShowDeleteButton(true)
                     .start((Activity) context);
 
