@@ -57,7 +57,7 @@ public class TaskDetailUnAdapter extends BaseRecyclerAdapter<SubmitOrderDetailEn
             photos.add(url);
             PhotoPreview.builder()
                     .setPhotos(photos)
-                    .setCurrentItem(position)
+                    .setCurrentItem(0)
                     .setShowDeleteButton(true)
                     .start((Activity) context);
 
