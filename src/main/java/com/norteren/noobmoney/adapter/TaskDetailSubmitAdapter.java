@@ -60,7 +60,7 @@ public class TaskDetailSubmitAdapter extends BaseRecyclerAdapter<SubmitOrderDeta
             photos.add(url);
             PhotoPreview.builder()
                     .setPhotos(photos)
-                    .setCurrentItem(position)
+                    .setCurrentItem(0)
                     .setShowDeleteButton(true)
                     .start((Activity) context);
 
@@ -75,7 +75,7 @@ public class TaskDetailSubmitAdapter extends BaseRecyclerAdapter<SubmitOrderDeta
             photos.add(url);
             PhotoPreview.builder()
                     .setPhotos(photos)
-                    .setCurrentItem(position)
+                    .setCurrentItem(0)
                     .setShowDeleteButton(true)
                     .start((Activity) context);
 
