@@ -240,6 +240,7 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
                                 takePhoto();
                             } else {
                                 ToastUtils.showShortToastSafe("您拒绝了调用相机拍照");
+                                cancelFileCallBack();
                             }
                         });
                 bottomDialog.dismiss();
