@@ -41,6 +41,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskListEntity.TaskBean
                     .apply(options)
                     .into(iv_img);
         } else {
+            Glide.with(context).clear(iv_img);
             iv_img.setImageResource(R.drawable.user_icon);
         }
 
