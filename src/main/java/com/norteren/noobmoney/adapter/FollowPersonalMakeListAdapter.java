@@ -32,6 +32,7 @@ public class FollowPersonalMakeListAdapter extends BaseRecyclerAdapter<FollowMak
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context).load(model.getAvatar()).apply(options).into(imageView);
         } else {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.user_icon);
         }
 
