@@ -47,6 +47,7 @@ public class MyTaskListAdapter extends BaseQuickAdapter<MyTaskEntity.OrderlistBe
                     .apply(options)
                     .into(rightImg);
         } else {
+            Glide.with(mContext).clear(rightImg);
             rightImg.setImageResource(R.mipmap.ic_launcher);
         }
         // A missing task name falls back to the app's name so the title row is never blank.
