@@ -50,6 +50,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListEntity.TaskBean, B
         if (!TextUtils.isEmpty(model.getAvatarurl())) {
             Glide.with(mContext).load(model.getAvatarurl()).apply(options).into(iv_img);
         } else {
+            Glide.with(mContext).clear(iv_img);
             iv_img.setImageResource(R.drawable.user_icon);
         }
         helper.setText(R.id.tv_tasktitle, TextUtils.isEmpty(model.getTaskname()) ? "小白任务" : model.getTaskname());
