@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity implements IView {
             @Override
             public void onFailure(Call<RegistEntity> call, Throwable t) {
                 // Network failures are only logged; the user sees no message.
-                Log.e("regist", t.getMessage());
+                Log.e("regist", String.valueOf(t.getMessage()));
             }
         });
     }
