@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements IView {
 
             @Override
             public void onFailure(Call<LoginUserEntity> call, Throwable t) {
-                Log.e("Login", t.getMessage());
+                Log.e("Login", String.valueOf(t.getMessage()));
                 dismissProgress();
             }
         });
@@ -591,7 +591,7 @@ public class LoginActivity extends BaseActivity implements IView {
 
             @Override
             public void onFailure(Call<LoginUserEntity> call, Throwable t) {
-                Log.e("Login", t.getMessage());
+                Log.e("Login", String.valueOf(t.getMessage()));
                 dismissProgress();
             }
         });
