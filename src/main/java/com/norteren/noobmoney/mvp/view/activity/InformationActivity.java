@@ -279,7 +279,7 @@ public class InformationActivity extends BaseActivity implements IView {
 
                             @Override
                             public void onFailure(Call<SmsEntity> call, Throwable t) {
-                                Log.e("sms_tag", t.getMessage());
+                                Log.e("sms_tag", String.valueOf(t.getMessage()));
                             }
                         });
                     }
