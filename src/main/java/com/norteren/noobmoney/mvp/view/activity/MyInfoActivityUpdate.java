@@ -211,7 +211,7 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
 
                                     @Override
                                     public void onFailure(Call<SmsEntity> call, Throwable t) {
-                                        Log.e("sms_debug", t.getMessage());
+                                        Log.e("sms_debug", String.valueOf(t.getMessage()));
                                     }
                                 });
                     }
