@@ -129,7 +129,7 @@ public class TaskShouZhiFragment extends BaseNewFragment {
 
             @Override
             public void onFailure(Call<ShouZhiEntity> call, Throwable t) {
-                Log.e("xuke", t.getMessage());
+                Log.e("xuke", String.valueOf(t.getMessage()));
                 ToastUtils.showShortToastSafe(t.getMessage());
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
