@@ -259,9 +259,7 @@ public class MyApplication extends MultiDexApplication {
                             }
                         }
                     }
-                } else {
-                    // userAvatarView is not null-checked on this branch, unlike the
-                    // received-message branch above.
+                } else if (userAvatarView != null) {
                     userAvatarView.setImageResource(R.drawable.user_icon);
                 }
             }
