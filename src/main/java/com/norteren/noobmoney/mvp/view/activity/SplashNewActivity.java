@@ -197,7 +197,7 @@ public class SplashNewActivity extends AppCompatActivity implements UpdateFragme
                             }
                         }
                     }
-                } else {
+                } else if (userAvatarView != null) {
                     userAvatarView.setImageResource(R.drawable.user_icon);
                 }
             }
