@@ -174,12 +174,12 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                     finish()
                 }
                 PAY_TYPE_WECHAT -> {
-                    val wxEntity = data as WechatEntity
+                    val wxEntity = data as? WechatEntity ?: return
                     wechatPay(wxEntity)
 
                 }
                 PAY_TYPE_ALIPAY -> {
-                    val orderInfo = data as String
+                    val orderInfo = data as? String ?: return
                     alipay(orderInfo)
                 }
             }
