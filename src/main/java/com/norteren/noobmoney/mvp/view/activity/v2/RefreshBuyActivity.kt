@@ -131,11 +131,11 @@ class RefreshBuyActivity : BaseActivity(), View.OnClickListener, IView {
             } else if (mSelectedPayType == 3) {
                 // For WeChat the response data must be a WechatEntity carrying prepay fields,
                 // which are copied into a PayReq.
-                val data = data as WechatEntity
+                val data = data as? WechatEntity ?: return
                 this.wechatPay(data)
             } else if (mSelectedPayType == 4) {
                 // For Alipay the response data must be the signed order string passed to PayTask.
-                this.alipay(data as String)
+                this.alipay(data as? String ?: return)
             }
         }
     }
