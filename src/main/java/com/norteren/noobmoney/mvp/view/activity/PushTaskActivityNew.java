@@ -820,7 +820,9 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
             List<LocalMedia> selectList2 = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             if (selectList2 != null) {
                 showProgress();
-                appPresenter.submituploadfile(new File(selectList2.get(0).getPath()), "uploadfile");
+                LocalMedia media = selectList2.get(0);
+                appPresenter.submituploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath()), "uploadfile");
             }
         }
 
@@ -829,7 +831,9 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
             if (selectList2 != null) {
                 Logger.e("xuke", "--->" + selectList2.get(0));
                 showProgress();
-                appPresenter.markuploadfile(new File(selectList2.get(0).getPath()), "step");
+                LocalMedia media = selectList2.get(0);
+                appPresenter.markuploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath()), "step");
             }
         }
 
