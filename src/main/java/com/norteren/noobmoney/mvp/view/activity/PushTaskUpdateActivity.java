@@ -717,7 +717,9 @@ public class PushTaskUpdateActivity extends BaseActivity implements IView, StepA
                 if (result != null) {
 
                     showProgress();
-                    appPresenter.submituploadfile(new File(result.get(0).getPath()), "uploadfile");
+                    LocalMedia media = result.get(0);
+                    appPresenter.submituploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                            : media.isCut() ? media.getCutPath() : media.getPath()), "uploadfile");
                 }
 
             } else if (requestCode == 1110) {
@@ -725,7 +727,9 @@ public class PushTaskUpdateActivity extends BaseActivity implements IView, StepA
                 if (result1 != null) {
                     Logger.e("taskdev", "--->" + result1.get(0));
                     showProgress();
-                    appPresenter.markuploadfile(new File(result1.get(0).getPath()), "step" + position);
+                    LocalMedia media = result1.get(0);
+                    appPresenter.markuploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                            : media.isCut() ? media.getCutPath() : media.getPath()), "step" + position);
                 }
             }
         }
