@@ -114,7 +114,8 @@ class ComplainActivity : BaseActivity(), View.OnClickListener, IView {
             val selectList = data.getSerializableExtra(PictureConfig.EXTRA_RESULT_SELECTION) as List<LocalMedia>?
             if (selectList != null && selectList.isNotEmpty()) {
                 // Only the first selection is used, which matches maxSelectNum(1).
-                appPresenter.submituploadfile(File(selectList[0].path), "submituploadfile")
+                val media = selectList[0]
+                appPresenter.submituploadfile(File(if (media.isCompressed) media.compressPath else media.path), "submituploadfile")
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
