@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.GetKeyInfo;
@@ -190,7 +191,16 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
                         // The mobile number is read again from the field at response time, so an
                         // edit made while this request was in flight changes which number is
                         // signed and sent.
-                        GetKeyInfo getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        GetKeyInfo getKeyInfo;
+                        try {
+                            getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        } catch (JsonParseException e) {
+                            getKeyInfo = null;
+                        }
+                        if (getKeyInfo == null) {
+                            ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                            return;
+                        }
                         Map<String, String> parms = new HashMap<>();
                         parms.put("mobile", tvMobile.getText().toString().trim());
                         // For example, mobile "13800000000" and key K give MD5("13800000000" + K)
