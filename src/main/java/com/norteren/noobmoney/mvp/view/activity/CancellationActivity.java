@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.SmsEntity;
@@ -114,7 +115,16 @@ public class CancellationActivity extends BaseActivity implements IView {
                 }
                 @Override
                 public void onResponse(String response) {
-                    GetKeyInfo getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                    GetKeyInfo getKeyInfo;
+                    try {
+                        getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                    } catch (JsonParseException e) {
+                        getKeyInfo = null;
+                    }
+                    if (getKeyInfo == null) {
+                        ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                        return;
+                    }
                     String sign = SignUtil.MD5(mobileNo+ getKeyInfo.getSms_secret_key());
                     RetrofitHelper.getInstance().getCode(mobileNo, sign).enqueue(new Callback<SmsEntity>() {
                         @Override
