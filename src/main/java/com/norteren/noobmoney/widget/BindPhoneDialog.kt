@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.entity.GetKeyInfo
 import com.norteren.noobmoney.entity.SmsEntity
@@ -85,7 +86,11 @@ class BindPhoneDialog : Dialog {
                 }
 
                 override fun onResponse(response: String) {
-                    val keyInfo = Gson().fromJson(response, GetKeyInfo::class.java)
+                    val keyInfo = try { Gson().fromJson(response, GetKeyInfo::class.java) } catch (e: JsonParseException) { null }
+                    if (keyInfo == null) {
+                        ToastUtils.showShortToast("获取秘钥失败，请稍后重试")
+                        return
+                    }
                     val params = HashMap<String, String>()
                     params["mobile"] = mobile
 
