@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.entity.GetKeyInfo
 import com.norteren.noobmoney.entity.SmsEntity
@@ -89,7 +90,11 @@ class UnbindDialog(context: Context) : Dialog(context, R.style.MyDialogStyle) {
                 }
 
                 override fun onResponse(response: String) {
-                    val info = Gson().fromJson(response, GetKeyInfo::class.java)
+                    val info = try { Gson().fromJson(response, GetKeyInfo::class.java) } catch (e: JsonParseException) { null }
+                    if (info == null) {
+                        ToastUtils.showShortToast("获取秘钥失败，请稍后重试")
+                        return
+                    }
                     var paramMap = HashMap<String, String>().apply {
                         put("mobile", mobile)
                     }
