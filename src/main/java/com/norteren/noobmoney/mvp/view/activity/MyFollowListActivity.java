@@ -156,10 +156,9 @@ public class MyFollowListActivity extends BaseActivity implements IView {
         if ("follow_user_make_list".equals(actionType)) {
 
             List<FollowMakeEntity.DataBean> entities = (List<FollowMakeEntity.DataBean>) data;
-            // A null or empty result leaves mData_make as it was, but the adapter is still
-            // refreshed with it.
+            // A null or empty result clears the list.
+            mData_make.clear();
             if (entities != null && entities.size() > 0) {
-                mData_make.clear();
                 mData_make.addAll(entities);
             }
             // The adapter receives the activity's own list instance, not a copy made here.
@@ -169,8 +168,8 @@ public class MyFollowListActivity extends BaseActivity implements IView {
         if ("follow_user_bill_list".equals(actionType)) {
 
             List<FollowBillEntity.DataBean> entities = (List<FollowBillEntity.DataBean>) data;
+            mData_bill.clear();
             if (entities != null && entities.size() > 0) {
-                mData_bill.clear();
                 mData_bill.addAll(entities);
             }
             adapter_bill.refresh(mData_bill);
