@@ -184,8 +184,8 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
                 refreshLayout.finishLoadMore();
             }
             List<FollowMakeEntity.DataBean> data1 = (List<FollowMakeEntity.DataBean>) data;
-            // Null or empty data leaves mData_make and the adapter untouched. On load-more this
-            // means the last page has been reached and nothing changes.
+            // Null or empty data on a refresh clears the list. On load-more it means the last page
+            // has been reached and nothing changes.
             if (data1 != null && data1.size() > 0) {
                 if (isRefresh) {
                     mData_make.clear();
@@ -195,15 +195,17 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
                 }
                 adapter_make.refresh(mData_make);
 
+            } else if (isRefresh) {
+                mData_make.clear();
+                adapter_make.refresh(mData_make);
             }
         }
 
         if ("follow_user_bill_list".equals(tag)) {
             List<FollowBillEntity.DataBean> data1 = (List<FollowBillEntity.DataBean>) data;
-            // An empty bill result keeps the previous rows, but the adapter is still refreshed
-            // with them.
+            // An empty bill result clears the list.
+            mData_bill.clear();
             if (data1 != null && data1.size() > 0) {
-                mData_bill.clear();
                 mData_bill.addAll(data1);
             }
             adapter_bill.refresh(mData_bill);
