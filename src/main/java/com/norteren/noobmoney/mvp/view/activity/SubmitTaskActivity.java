@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.adapter.TaskDetailSubmitAdapter;
-import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.SubmitOrderDetailEntity;
 import com.norteren.noobmoney.net.RetrofitHelper;
 import com.norteren.noobmoney.util.ComUtils;
@@ -218,9 +217,7 @@ public class SubmitTaskActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     ArrayList<String> strings = new ArrayList<>();
-                    // The preview prefixes IMG_BASEURL_QR_CODE, while the inline QR image above
-                    // loads openurl unprefixed.
-                    strings.add(ConstantValue.IMG_BASEURL_QR_CODE + openurl);
+                    strings.add(openurl);
                     PhotoPreview
                             .builder()
                             .setPhotos(strings)
