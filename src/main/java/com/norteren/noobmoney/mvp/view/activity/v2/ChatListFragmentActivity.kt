@@ -110,6 +110,10 @@ class ChatListFragmentActivity : Fragment(), IView {
     }
 
     override fun onFailed(code: String, msg: String) {
+        if (currentPage > 1) {
+            currentPage--
+            mAdapter.loadMoreFail()
+        }
     }
 
 }
