@@ -106,6 +106,9 @@ class DayRankActivity : BaseActivity(), IView, BaseQuickAdapter.RequestLoadMoreL
 
     override fun onFailed(code: String?, msg: String?) {
         dismissProgress()
+        if (mAdapter.isLoading) {
+            mAdapter.loadMoreFail()
+        }
         ToastUtils.showShortToast(msg)
     }
 
