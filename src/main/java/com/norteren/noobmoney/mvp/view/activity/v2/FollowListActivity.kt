@@ -117,6 +117,9 @@ class FollowListActivity : BaseActivity(), IView, BaseQuickAdapter.RequestLoadMo
 
     override fun onFailed(code: String?, msg: String?) {
         dismissProgress()
+        if (mAdapter.isLoading) {
+            mAdapter.loadMoreFail()
+        }
         ToastUtils.showShortToast(msg)
     }
 
