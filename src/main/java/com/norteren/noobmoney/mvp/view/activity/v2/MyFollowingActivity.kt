@@ -86,6 +86,7 @@ class MyFollowingActivity : BaseActivity(), IView, View.OnClickListener, BaseQui
 
     override fun onFailed(code: String?, msg: String?) {
         // Failures leave page and mData unchanged.
+        mAdapter.loadMoreFail()
         ToastUtils.showShortToast(msg)
     }
 }
