@@ -143,6 +143,9 @@ public class NewListActivity extends BaseActivity implements IView {
 
     @Override
     public void onFailed(String code, String msg) {
+        if (!isRefresh) {
+            page--;
+        }
         disLoading();
 
     }
