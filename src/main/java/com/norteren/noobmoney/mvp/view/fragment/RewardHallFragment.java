@@ -281,6 +281,9 @@ public class RewardHallFragment  extends BaseNewFragment implements IView {
 
     @Override
     public void onFailed(String code, String msg) {
+        if (!isRefresh) {
+            page--;
+        }
         disLoading();
 
     }
