@@ -154,7 +154,7 @@ public class TuiGuangActivity extends BaseActivity implements IView {
         if (isRefresh) {
             page = 1;
         } else {
-            // The page stays advanced even if the request fails.
+            // A failed request rolls the page back in onFailed.
             page++;
         }
         showProgress();
@@ -211,6 +211,9 @@ public class TuiGuangActivity extends BaseActivity implements IView {
     public void onFailed(String functionType, String message) {
         // On failure the progress dialog is dismissed and the refresh layout's animations are
         // finished.
+        if (!isRefresh) {
+            page--;
+        }
         disLoading();
         ToastUtils.showShortToastSafe(message);
     }
