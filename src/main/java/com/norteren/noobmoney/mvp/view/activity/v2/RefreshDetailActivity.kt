@@ -48,8 +48,8 @@ class RefreshDetailActivity : BaseActivity(), IView {
         }
 
         refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, so a failed load-more is not retried and
-            // that page is skipped.
+            // The page is advanced before the request and rolled back in onFailed, so a failed
+            // load-more asks for that page again.
             page++
             mPresenter.getUserRefreshRecordApi(page, PAGE_SIZE, "getUserRefreshRecordApi")
         }
@@ -76,6 +76,7 @@ class RefreshDetailActivity : BaseActivity(), IView {
 
     override fun onFailed(code: String?, msg: String?) {
         if (page == 1) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
+        if (page > 1) page--
         Toast.makeText(this, msg ?: "", Toast.LENGTH_SHORT).show()
     }
 
