@@ -111,8 +111,7 @@ public class StepAdapter extends BaseAdapter {
             if (viewHolder.et_text.getTag() instanceof TextWatcher) {
                 viewHolder.et_text.removeTextChangedListener((TextWatcher) viewHolder.et_text.getTag());
             }
-            // Joining to an empty string turns a null text into "null".
-            viewHolder.et_text.setText(productModel.getText() + "");
+            viewHolder.et_text.setText(productModel.getText() == null ? "" : productModel.getText());
             TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
