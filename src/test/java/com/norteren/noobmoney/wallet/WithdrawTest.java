@@ -114,6 +114,17 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aNonNumberAmountIsRefusedWithoutClosingTheScreen() throws Exception {
+        verifiedUserWith("13914000014", "5");
+        TestApp.post("renwu/usereditapi", "alipayaccount=zs@example.com");
+        TiXianCenterActivityUpdate a = withdrawScreen("5.0");
+        withdraw(a, "abc");
+        TestApp.await("refused", () -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(5.0, WalletTest.balance(), 0.001);
+    }
+
+    @Test
     public void unverifiedUserIsSentToRealNameVerification() throws Exception {
         TestApp.loginUser("13914000003", "secret1");
         TiXianCenterActivityUpdate a = Robolectric.buildActivity(TiXianCenterActivityUpdate.class).setup().get();
