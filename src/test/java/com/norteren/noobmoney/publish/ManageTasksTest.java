@@ -1,6 +1,7 @@
 package com.norteren.noobmoney.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,19 @@ public class ManageTasksTest {
         TestApp.await("refresh dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_refresh_now) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void buyingBeforeChoosingAPackAsksForAPack() throws Exception {
+        String uid = Tasks.publisher("13912000015", "20", true);
+        com.norteren.noobmoney.mvp.view.activity.v2.RefreshBuyActivity buy = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.v2.RefreshBuyActivity.class).setup().get();
+        RecyclerView packs = buy.findViewById(R.id.rv_refresh_package);
+        TestApp.await("packs", () -> packs.getAdapter().getItemCount() == 2);
+        buy.findViewById(R.id.tv_buy).performClick();
+        TestApp.await("asked", () -> "请选择刷新包".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(buy.isFinishing());
+        assertEquals(20, Tasks.account(uid).getDouble("money"), 0.001);
     }
 
     @Test
