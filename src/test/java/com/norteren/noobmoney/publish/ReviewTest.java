@@ -80,6 +80,15 @@ public class ReviewTest {
     }
 
     @Test
+    public void bothPhoneNumbersInTheWorkersInfoShowMasked() throws Exception {
+        String uid = Tasks.publisher("13912000050", "20", true);
+        int tId = TestApp.backend().addTask(Integer.parseInt(uid), 1, "留电话", "1", 2, true, "注册");
+        int oId = Tasks.submitted(tId, "13912000051", "电话13812345678或15912345678");
+        ShenHeDetailActivity a = open(oId);
+        assertEquals("电话138****5678或159****5678", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
     public void theExportListsTheSubmissionsAndTheBatchApprovalPaysEachWorker() throws Exception {
         String w1 = Tasks.userId("13912000031"), w2 = Tasks.userId("13912000032");
         String uid = Tasks.publisher("13912000030", "20", true);
