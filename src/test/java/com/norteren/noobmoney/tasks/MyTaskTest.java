@@ -18,9 +18,11 @@ import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.MyTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.MyTousuActivity;
+import com.norteren.noobmoney.mvp.view.activity.SubmitTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.TaskDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.UnFinishTaskActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.ComplainActivity;
+import com.norteren.noobmoney.publish.Tasks;
 import com.norteren.noobmoney.util.SPUtils;
 
 import org.json.JSONObject;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import me.iwf.photopicker.PhotoPreview;
 
 /** Jobs 9 and 10: my tasks, submitting proof with a screenshot, giving up, complaints, appeals and reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +190,26 @@ public class MyTaskTest {
         TestApp.loginUser(TAKER, "take123");
         assertEquals(4, order(orderId).getInt("status"));
         assertEquals(2.0, new JSONObject(TestApp.post("renwu/moneyviewapi", "")).getJSONObject("user").getDouble("rwmoney"), 0.001);
+    }
+
+    /** A task published with a QR code (opentype 1, openurl the full URL its upload answered): the submission previews that URL. */
+    @Test
+    public void qrCodeOfATaskUnderReviewPreviewsTheUploadedImage() throws Exception {
+        Tasks.publisher("13910200021", "10", true);
+        String qr = TestApp.backend().getBaseUrl() + "upload/qr.png";
+        String step = java.net.URLEncoder.encode("[{\"step_text\":\"扫码注册\",\"step_pic\":\"\",\"flag\":\"1\"}]", "UTF-8");
+        TestApp.post("renwu/taskaddapi", "c_id=2&taskname=my-二维码&title=扫码得奖励&money=1&number=2&text=&top=0&opentype=1&openurl=" + qr
+                + "&step=" + step + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0");
+        int task = new JSONObject(TestApp.post("renwu/usertasklistapi", "status=1&page=1&pagesize=1"))
+                .getJSONArray("task").getJSONObject(0).getInt("t_id");
+        TestApp.post("test/publishing/review", "t_id=" + task + "&pass=1");
+        int orderId = Tasks.submitted(task, "13910200022", "");
+        TestApp.loginUser("13910200022", "pw123456");
+        SubmitTaskActivity view = Robolectric.buildActivity(SubmitTaskActivity.class,
+                new Intent().putExtra("o_id", "" + orderId).putExtra("o_title", "审核中")).setup().get();
+        TestApp.await("QR shown", () -> "二维码".contentEquals(((TextView) view.findViewById(R.id.tv_type)).getText()));
+        view.findViewById(R.id.iv_ecode).performClick();
+        assertEquals("[" + qr + "]", shadowOf(view).getNextStartedActivity().getStringArrayListExtra(PhotoPreview.EXTRA_PHOTOS).toString());
     }
 
     /** The step's screenshot URL that the upload answer wrote into the screen's step list. */
