@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norteren.noobmoney.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -78,5 +80,20 @@ public class HomeFeedTest {
         assertEquals(NewsActivity.class.getName(), started(home));
         index.getView().findViewById(R.id.tv_yq).performClick();
         assertEquals(MyPendingActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void recreatedHomeShowsOneTabNotTheRestoredOnesStackedUnderNewOnes() {
+        TestApp.loginUser("13900096002", "pw6002");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();                                   // as on rotation
+        ViewGroup container = controller.get().findViewById(R.id.home_container);
+        int visible = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                visible++;
+            }
+        }
+        assertEquals(1, visible);
     }
 }
