@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -164,6 +165,24 @@ public class RewardsTest {
             TestApp.await(((Class<?>) t[2]).getSimpleName(), () -> ((Class<?>) t[2]).isInstance(ShadowDialog.getLatestDialog()));
         }
         assertEquals("您已经打过卡了", new JSONObject(TestApp.post("renwu/v2/dakaapi", "")).getString("rinfo"));
+    }
+
+    @Test
+    public void earlyRiseCheckInTurnsTheButtonIntoADisabledAlreadyCheckedIn() throws Exception {
+        TestApp.backend().addRedeemCode("RISE-6", "3");
+        TestApp.loginUser("13915000026", "pw");
+        TestApp.post("renwu/exchangeapi", "codestr=RISE-6");
+        TestApp.post("renwu/v2/dakaaddapi", "type=1&money=2");           // tomorrow's challenge
+        TestApp.backend().setTime(at(1, 6));                              // within its sign-in hours
+        EarlyUpSignActivity activity = Robolectric.buildActivity(EarlyUpSignActivity.class).setup().get();
+        TextView button = activity.findViewById(R.id.btn_challenge);
+        TestApp.await("打卡", () -> "打卡".equals(button.getText().toString()));
+        TestApp.click(button);
+        TestApp.await("已打卡", () -> ShadowDialog.getLatestDialog() instanceof DakaSuccessDialog
+                && "已打卡".equals(button.getText().toString()) && !button.isEnabled());
+        TestApp.click(button);                                            // a second tap sends no second check-in
+        assertEquals("您已经打过卡了！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();                          // ButterKnife takes taps again
     }
 
     @Test
