@@ -115,4 +115,31 @@ public class PublishTaskTest {
         String pending = TestApp.post("renwu/usertasklistapi", "u_id=" + uid + "&status=1&page=1&pagesize=10");
         assertTrue(pending, pending.contains("\"t_id\":" + tId) && pending.contains("\"money\":2"));
     }
+
+    @Test
+    public void aClearedStepStaysEmptyAndAStepWithoutAPictureStopsTheEdit() throws Exception {
+        String uid = Tasks.publisher("13912000004", "20", true);
+        int tId = Tasks.publish(uid, "1", 4);
+        TestApp.post("test/publishing/review", "t_id=" + tId + "&pass=0");
+        com.norteren.noobmoney.mvp.view.activity.PushTaskUpdateActivity a = Robolectric.buildActivity(
+                com.norteren.noobmoney.mvp.view.activity.PushTaskUpdateActivity.class,
+                new Intent().putExtra("t_id", "" + tId).putExtra("is_edit_online_task", false)).setup().get();
+        android.widget.ListView steps = a.findViewById(R.id.lv_show);
+        TestApp.await("loaded", () -> steps.getCount() == 1
+                && "App".contentEquals(((EditText) a.findViewById(R.id.et_taskname)).getText()));
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 1920);
+        ((EditText) steps.getChildAt(0).findViewById(R.id.et_text)).setText("");
+        steps.getChildAt(0).findViewById(R.id.tv_add_view).performClick();
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1080, 1920);
+        EditText first = steps.getChildAt(0).findViewById(R.id.et_text);
+        assertEquals("", first.getText().toString());
+        first.setText("打开并注册");
+        ((EditText) steps.getChildAt(1).findViewById(R.id.et_text)).setText("截图");   // no picture
+        a.findViewById(R.id.tv_fabu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请填写步骤说明并且上传示例图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("pushdialog"));   // the edit is never sent
+    }
 }
