@@ -77,7 +77,7 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-
+            result.confirm();
             return true;
         }
     };
@@ -163,7 +163,7 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
         if (packageName == null || "".equals(packageName))
             return false;
         try {
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -240,6 +240,7 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
                                 takePhoto();
                             } else {
                                 ToastUtils.showShortToastSafe("您拒绝了调用相机拍照");
+                                cancelFileCallBack();
                             }
                         });
                 bottomDialog.dismiss();

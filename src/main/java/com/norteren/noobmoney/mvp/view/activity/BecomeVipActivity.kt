@@ -174,12 +174,12 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                     finish()
                 }
                 PAY_TYPE_WECHAT -> {
-                    val wxEntity = data as WechatEntity
+                    val wxEntity = data as? WechatEntity ?: return
                     wechatPay(wxEntity)
 
                 }
                 PAY_TYPE_ALIPAY -> {
-                    val orderInfo = data as String
+                    val orderInfo = data as? String ?: return
                     alipay(orderInfo)
                 }
             }
@@ -211,7 +211,7 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                 .map { PayResult(it) }
                 .compose(RxSchedulerMapper.io2main())
                 .onErrorReturn { null }
-                .subscribe {
+                .subscribe({
                     if ("9000" == it.resultStatus) {
                         ToastUtils.showShortToastSafe("支付成功", *arrayOf<Any>())
                         SPUtils.getInstance().put("vip_type", mCurrentVip.type)
@@ -219,7 +219,9 @@ class BecomeVipActivity : BaseActivity(), IView, BecomeVipAdapter.OnItemClickLis
                         Toast.makeText(this, it.memo, Toast.LENGTH_SHORT).show()
                     }
 
-                }
+                }, {
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
+                })
     }
 
 

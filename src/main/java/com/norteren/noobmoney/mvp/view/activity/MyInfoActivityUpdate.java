@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.GetKeyInfo;
@@ -190,7 +191,16 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
                         // The mobile number is read again from the field at response time, so an
                         // edit made while this request was in flight changes which number is
                         // signed and sent.
-                        GetKeyInfo getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        GetKeyInfo getKeyInfo;
+                        try {
+                            getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
+                        } catch (JsonParseException e) {
+                            getKeyInfo = null;
+                        }
+                        if (getKeyInfo == null) {
+                            ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
+                            return;
+                        }
                         Map<String, String> parms = new HashMap<>();
                         parms.put("mobile", tvMobile.getText().toString().trim());
                         // For example, mobile "13800000000" and key K give MD5("13800000000" + K)
@@ -211,7 +221,7 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
 
                                     @Override
                                     public void onFailure(Call<SmsEntity> call, Throwable t) {
-                                        Log.e("sms_debug", t.getMessage());
+                                        Log.e("sms_debug", String.valueOf(t.getMessage()));
                                     }
                                 });
                     }
@@ -422,7 +432,10 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
             List<LocalMedia> selectList = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             if (selectList != null) {
                 showProgress();
-                appPresenter.singleuploadfile(new File(selectList.get(0).getPath()), "uploadfile");
+                LocalMedia media = selectList.get(0);
+                String path = media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath();
+                appPresenter.singleuploadfile(new File(path), "uploadfile");
             }
         }
         // Request 100 with result 200 carries a new nickname under "newName". It updates both

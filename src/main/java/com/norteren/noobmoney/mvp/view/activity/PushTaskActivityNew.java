@@ -820,7 +820,9 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
             List<LocalMedia> selectList2 = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
             if (selectList2 != null) {
                 showProgress();
-                appPresenter.submituploadfile(new File(selectList2.get(0).getPath()), "uploadfile");
+                LocalMedia media = selectList2.get(0);
+                appPresenter.submituploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath()), "uploadfile");
             }
         }
 
@@ -829,7 +831,9 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
             if (selectList2 != null) {
                 Logger.e("xuke", "--->" + selectList2.get(0));
                 showProgress();
-                appPresenter.markuploadfile(new File(selectList2.get(0).getPath()), "step");
+                LocalMedia media = selectList2.get(0);
+                appPresenter.markuploadfile(new File(media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath()), "step");
             }
         }
 
@@ -874,6 +878,8 @@ public class PushTaskActivityNew extends BaseActivity implements IView, ImagePic
                     CateListEntity.CatelistBean bean = mData.get(position);
                     tvTypeTitle.setText(bean.getCatename());
                     c_id = bean.getC_id();
+                    isChangeTaskType = true;
+                    taskPresenter.getProByCate(c_id + "", "get_pro_by_cate");
                 }
 
                 @Override

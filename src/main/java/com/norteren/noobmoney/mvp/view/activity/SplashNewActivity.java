@@ -197,7 +197,7 @@ public class SplashNewActivity extends AppCompatActivity implements UpdateFragme
                             }
                         }
                     }
-                } else {
+                } else if (userAvatarView != null) {
                     userAvatarView.setImageResource(R.drawable.user_icon);
                 }
             }
@@ -498,6 +498,9 @@ public class SplashNewActivity extends AppCompatActivity implements UpdateFragme
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         MyApplication.getInstance().setFlag(1);
+                        progressDialog.dismiss();
+                        ToastUtils.showShortToastSafe(e.getMessage());
+                        startApp();
 
                     }
 

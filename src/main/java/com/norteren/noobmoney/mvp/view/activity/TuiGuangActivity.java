@@ -154,7 +154,7 @@ public class TuiGuangActivity extends BaseActivity implements IView {
         if (isRefresh) {
             page = 1;
         } else {
-            // The page stays advanced even if the request fails.
+            // A failed request rolls the page back in onFailed.
             page++;
         }
         showProgress();
@@ -209,9 +209,12 @@ public class TuiGuangActivity extends BaseActivity implements IView {
 
     @Override
     public void onFailed(String functionType, String message) {
-        // Only the progress dialog is dismissed on failure; the refresh layout's animations are
-        // not finished here.
-        dismissProgress();
+        // On failure the progress dialog is dismissed and the refresh layout's animations are
+        // finished.
+        if (!isRefresh) {
+            page--;
+        }
+        disLoading();
         ToastUtils.showShortToastSafe(message);
     }
     private void disLoading() {

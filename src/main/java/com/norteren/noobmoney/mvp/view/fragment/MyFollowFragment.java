@@ -91,7 +91,7 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         initView();
         // The followed-user strip is fetched in one request of up to 1000 entries, so it is never
         // paged.
-        taskPresenter.getFollowUserList("" + flag, "" + page, "1000", "follow_user_list");
+        taskPresenter.getFollowUserList("" + flag, "" + 1, "1000", "follow_user_list");
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             getData(true);
         });
@@ -120,9 +120,8 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         switch (view.getId()) {
             case R.id.cb_check_user:
                 flag = 1;
-                // This reuses the current page, which load-more may have raised above 1, while the
-                // shop branch always asks for page 1.
-                taskPresenter.getFollowUserList("" + flag, "" + page, "1000", "follow_user_list");
+                // Like the shop branch, this always asks for page 1.
+                taskPresenter.getFollowUserList("" + flag, "" + 1, "1000", "follow_user_list");
                 mRecyclerView_make.setVisibility(View.VISIBLE);
                 mRecyclerView_bill.setVisibility(View.GONE);
                 cb_check_shop.setChecked(false);
@@ -185,8 +184,8 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
                 refreshLayout.finishLoadMore();
             }
             List<FollowMakeEntity.DataBean> data1 = (List<FollowMakeEntity.DataBean>) data;
-            // Null or empty data leaves mData_make and the adapter untouched. On load-more this
-            // means the last page has been reached and nothing changes.
+            // Null or empty data on a refresh clears the list. On load-more it means the last page
+            // has been reached and nothing changes.
             if (data1 != null && data1.size() > 0) {
                 if (isRefresh) {
                     mData_make.clear();
@@ -196,15 +195,17 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
                 }
                 adapter_make.refresh(mData_make);
 
+            } else if (isRefresh) {
+                mData_make.clear();
+                adapter_make.refresh(mData_make);
             }
         }
 
         if ("follow_user_bill_list".equals(tag)) {
             List<FollowBillEntity.DataBean> data1 = (List<FollowBillEntity.DataBean>) data;
-            // An empty bill result keeps the previous rows, but the adapter is still refreshed
-            // with them.
+            // An empty bill result clears the list.
+            mData_bill.clear();
             if (data1 != null && data1.size() > 0) {
-                mData_bill.clear();
                 mData_bill.addAll(data1);
             }
             adapter_bill.refresh(mData_bill);
@@ -227,11 +228,11 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
         mAdapter = new MyFollowUserAdapter(mTaskData);
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             FollowUserListEntity.DataBean dataBean = mTaskData.get(i);
-            // In user mode, getData runs before userid is assigned. That request therefore uses
-            // the previously selected user, not the one just tapped.
+            // In user mode, userid is assigned before getData runs, so the request uses the user
+            // just tapped.
             if (flag == 1) {
-                getData(true);
                 userid = dataBean.getTo_user_id() + "";
+                getData(true);
             } else {
                 taskPresenter.getFollowUserBill(dataBean.getTo_user_id() + "", "" + 1, "" + 1000, "follow_user_bill_list");
             }

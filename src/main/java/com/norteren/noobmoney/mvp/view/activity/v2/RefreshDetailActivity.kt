@@ -4,6 +4,7 @@ import android.support.v7.widget.DividerItemDecoration
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.adapter.v2.RefreshDetailAdapter
@@ -47,8 +48,8 @@ class RefreshDetailActivity : BaseActivity(), IView {
         }
 
         refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, so a failed load-more is not retried and
-            // that page is skipped.
+            // The page is advanced before the request and rolled back in onFailed, so a failed
+            // load-more asks for that page again.
             page++
             mPresenter.getUserRefreshRecordApi(page, PAGE_SIZE, "getUserRefreshRecordApi")
         }
@@ -74,7 +75,9 @@ class RefreshDetailActivity : BaseActivity(), IView {
     }
 
     override fun onFailed(code: String?, msg: String?) {
-
+        if (page == 1) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
+        if (page > 1) page--
+        Toast.makeText(this, msg ?: "", Toast.LENGTH_SHORT).show()
     }
 
     companion object {
