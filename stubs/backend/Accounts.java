@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: start, login, register, passwords, phone/WeChat binding (jobs 1-5).
+// Stand-in for the app's backend: start, login, register, passwords, phone/WeChat binding.
 package backend;
 
 import java.awt.image.BufferedImage;

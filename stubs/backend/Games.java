@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the game hall switches and the game-time callbacks (job 28).
+// Stand-in for the app's backend: the game hall switches and the game-time callbacks.
 package backend;
 
 import java.util.ArrayList;

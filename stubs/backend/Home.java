@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home feed (banners, home task lists, news) and system messages (jobs 6, 23).
+// Stand-in for the app's backend: the home feed (banners, home task lists, news) and system messages.
 package backend;
 
 import java.text.SimpleDateFormat;

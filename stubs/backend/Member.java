@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: real-name verification and VIP membership (jobs 26, 27).
+// Stand-in for the app's backend: real-name verification and VIP membership.
 package backend;
 
 import java.math.BigDecimal;

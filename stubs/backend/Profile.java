@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the user's profile, help and about content, changing the phone, cancelling the account (jobs 24, 25, 31).
+// Stand-in for the app's backend: the user's profile, help and about content, changing the phone, cancelling the account.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: following users and shops, shop pages, private chat between users (jobs 21, 22).
+// Stand-in for the app's backend: following users and shops, shop pages, private chat between users.
 package backend;
 
 import java.util.ArrayList;

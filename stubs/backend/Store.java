@@ -168,7 +168,7 @@ final class Store {
         }
     }
 
-    // ---- money (wallet, job 14/15; other areas add their records with record()) -------------------
+    // ---- money (wallet; other areas add their records with record()) -------------------
 
     /** Every change of a balance, newest last. */
     final java.util.List<MoneyRecord> moneyRecords = new java.util.ArrayList<>();

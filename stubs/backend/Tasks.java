@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the task hall, task detail, taking a task, my orders, proof, appeals, reports (jobs 7-10).
+// Stand-in for the app's backend: the task hall, task detail, taking a task, my orders, proof, appeals, reports.
 package backend;
 
 import com.google.gson.JsonArray;

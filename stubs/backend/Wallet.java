@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: balances, money records, withdrawal and its accounts, recharge (jobs 14, 15).
+// Stand-in for the app's backend: balances, money records, withdrawal and its accounts, recharge.
 package backend;
 
 import java.math.BigDecimal;

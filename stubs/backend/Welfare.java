@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: public welfare (student aid) applications, pictures and funding records (job 30).
+// Stand-in for the app's backend: public welfare (student aid) applications, pictures and funding records.
 package backend;
 
 import java.math.BigDecimal;

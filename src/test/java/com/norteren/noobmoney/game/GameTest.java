@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28: the little-games page opens the game list, which shows the games switched on; a row opens
+ * The little-games page opens the game list, which shows the games switched on; a row opens
  * its game, and leaving the game reports the time played (XWZCallback), which the backend stores.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 6: the home tab shows the operators' banners, the open tasks by tab and news, and opens their screens. */
+/** The home tab shows the operators' banners, the open tasks by tab and news, and opens their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: platform announcements (list, detail) and system messages (list, mark read). */
+/** Platform announcements (list, detail) and system messages (list, mark read). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndMessagesTest {
 

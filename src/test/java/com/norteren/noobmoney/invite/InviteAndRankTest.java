@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 20: the invite tab (code, QR code, red packets), promotion friends, binding an inviter, the rank lists. */
+/** The invite tab (code, QR code, red packets), promotion friends, binding an inviter, the rank lists. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndRankTest {
 

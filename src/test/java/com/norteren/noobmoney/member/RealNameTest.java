@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: real-name verification (name + ID number) and the real-name gate of withdrawal and publishing. */
+/** Real-name verification (name + ID number) and the real-name gate of withdrawal and publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: buying a VIP membership in BecomeVipActivity through PayTypeDialog. */
+/** Buying a VIP membership in BecomeVipActivity through PayTypeDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

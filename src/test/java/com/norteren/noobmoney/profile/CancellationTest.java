@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: the account is cancelled with the SMS code sent to its phone; the session ends and it can no longer log in. */
+/** The account is cancelled with the SMS code sent to its phone; the session ends and it can no longer log in. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 25: the nickname and the avatar are changed on the profile page; the phone with SMS codes to both numbers. */
+/** The nickname and the avatar are changed on the profile page; the phone with SMS codes to both numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

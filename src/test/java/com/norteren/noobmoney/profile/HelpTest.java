@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the help page shows its questions, its link opens the customer-service chat; the about and cooperation pages show the contacts; the violation list shows the complained-about takers. */
+/** The help page shows its questions, its link opens the customer-service chat; the about and cooperation pages show the contacts; the violation list shows the complained-about takers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: managing published tasks in MyPushActivity's status tabs (MyPushFragment). */
+/** Managing published tasks in MyPushActivity's status tabs (MyPushFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTasksTest {
 

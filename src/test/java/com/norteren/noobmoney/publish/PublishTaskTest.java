@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 11: publishing a task through PushTaskActivityNew; the stand-in debits the publish balance. */
+/** Publishing a task through PushTaskActivityNew; the stand-in debits the publish balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTaskTest {
 

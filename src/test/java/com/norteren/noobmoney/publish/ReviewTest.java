@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: reviewing a submitted order in ShenHeDetailActivity: approve pays the worker, reject needs a reason. */
+/** Reviewing a submitted order in ShenHeDetailActivity: approve pays the worker, reject needs a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

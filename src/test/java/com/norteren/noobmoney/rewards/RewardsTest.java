@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-20: check-in and daily red packets, new-user tasks, early-rise challenge, invites and codes, rank lists. */
+/** Check-in and daily red packets, new-user tasks, early-rise challenge, invites and codes, rank lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 

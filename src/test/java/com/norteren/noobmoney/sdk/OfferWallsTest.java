@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 29: each offer-wall action of the home tab (banner codes, grid) and of the task tab's cards opens
+ * Each offer-wall action of the home tab (banner codes, grid) and of the task tab's cards opens
  * its SDK's screen, or reaches its stand-in (the stand-ins of TJSDK, XianWan, DyAd and TooMee log the call).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: an app call into each bundled SDK reaches the SDK's screen, against the SDK servers' stand-ins. */
+/** An app call into each bundled SDK reaches the SDK's screen, against the SDK servers' stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkFlowsTest {
 

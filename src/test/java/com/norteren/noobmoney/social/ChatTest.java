@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: two users exchange messages; the conversation list shows the unread count and reading clears it. */
+/** Two users exchange messages; the conversation list shows the unread count and reading clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

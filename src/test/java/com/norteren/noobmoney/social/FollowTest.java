@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 21: following users and shops; my followed shops and the follow tab list them and their tasks. */
+/** Following users and shops; my followed shops and the follow tab list them and their tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import me.iwf.photopicker.PhotoPreview;
 
-/** Jobs 9 and 10: my tasks, submitting proof with a screenshot, giving up, complaints, appeals and reports. */
+/** My tasks, submitting proof with a screenshot, giving up, complaints, appeals and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskTest {
     private static final String PUBLISHER = "13910200001", TAKER = "13910200002";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7 and 8: the task hall (categories, sorting, search) and taking a task from its detail. */
+/** The task hall (categories, sorting, search) and taking a task from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHallTest {
     private static int publisher, cheap, dear, other, single;

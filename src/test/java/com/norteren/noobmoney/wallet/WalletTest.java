@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 15 (recharge) through ChongZhiActivity; job 14's records (ShouZhiActivity, TaskShouZhiActivity) and accounts. */
+/** Recharge through ChongZhiActivity; the money records (ShouZhiActivity, TaskShouZhiActivity) and accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
 
-/** Job 14: withdrawal through TiXianCenterActivityUpdate and its real-name gate. */
+/** Withdrawal through TiXianCenterActivityUpdate and its real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 30: a student-aid application with a photo, its status, the fund's page, its records and help details. */
+/** A student-aid application with a photo, its status, the fund's page, its records and help details. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
 
