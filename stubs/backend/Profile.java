@@ -87,7 +87,7 @@ final class Profile {
     private Object violations(Request r) {
         List<Map<String, String>> list = new ArrayList<>();
         for (TaskStore.Order o : st.tasks.orders.values()) {
-            if (o.status != 5) continue;
+            if (o.status != TaskStore.ORDER_APPEALED) continue;
             Map<String, String> m = new LinkedHashMap<>();
             m.put("user_id", String.valueOf(o.user));
             m.put("text", o.atext);

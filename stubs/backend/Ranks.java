@@ -118,7 +118,7 @@ final class Ranks {
     Map<Integer, Score> ordersDone(LocalDate[] p) {
         Map<Integer, Score> m = new HashMap<>();
         for (TaskStore.Order o : st.tasks.orders.values()) {
-            if ((o.status != 3 && o.status != 4) || !in(day(o.submittime), p)) continue;
+            if ((o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPROVED) || !in(day(o.submittime), p)) continue;
             Score s = score(m, o.user);
             s.number++;
             s.money = s.money.add(o.task.price);
@@ -207,7 +207,7 @@ final class Ranks {
         LocalDate[] p = {d, d.plusDays(1)};
         Map<Integer, Score> scores = new HashMap<>();
         for (TaskStore.Order o : st.tasks.orders.values()) {
-            if ((o.status != 3 && o.status != 4) || !in(day(o.submittime), p)) continue;
+            if ((o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPROVED) || !in(day(o.submittime), p)) continue;
             Score s = score(scores, o.task.owner);
             s.number++;
             s.money = s.money.add(o.task.price);

@@ -254,7 +254,7 @@ final class Rewards {
             case "complete2":
             case "complete3":
                 int passed = 0, needed = task.equals("complete") ? 1 : task.charAt(8) - '0';
-                for (TaskStore.Order o : st.tasks.orders.values()) if (o.user == u.u_id && o.status == 4) passed++;
+                for (TaskStore.Order o : st.tasks.orders.values()) if (o.user == u.u_id && o.status == TaskStore.ORDER_APPROVED) passed++;
                 return passed >= needed;
             default:
                 return false;

@@ -186,7 +186,7 @@ final class Tasks {
         List<TaskStore.Order> mine = new ArrayList<>();
         for (TaskStore.Order o : ts.orders.values()) {
             if (o.user != u.u_id) continue;
-            if (o.status == 5) complained++;
+            if (o.status == TaskStore.ORDER_APPEALED) complained++;
             if (o.status == status) mine.add(0, o);
         }
         int size = Math.max(1, num(r.f("pagesize"), 10));
@@ -265,7 +265,7 @@ final class Tasks {
         for (TaskStore.Order o : ts.orders.values()) {
             if (o.user != user || o.status < 2) continue;
             all++;
-            if (o.status == 4) done++;
+            if (o.status == TaskStore.ORDER_APPROVED) done++;
         }
         return all == 0 ? 0 : (double) done / all;
     }
@@ -324,7 +324,7 @@ final class Tasks {
         Store.User u = r.user();
         TaskStore.Order o = ts.orders.get(num(r.f("o_id"), -1));
         if (o == null || o.user != u.u_id) return Reply.of("101", "订单不存在");
-        if (o.status != 1 && o.status != 2) return Reply.of("101", "该订单不能提交");
+        if (o.status != TaskStore.ORDER_TAKEN && o.status != TaskStore.ORDER_REJECTED) return Reply.of("101", "该订单不能提交");
         Map<Integer, String> proof = new LinkedHashMap<>();
         String picstr = r.f("picstr").trim();
         if (picstr.startsWith("[")) {
@@ -346,7 +346,7 @@ final class Tasks {
         o.proof.clear();
         o.proof.putAll(proof);
         o.info = r.f("info").trim();
-        o.status = 3;
+        o.status = TaskStore.ORDER_SUBMITTED;
         o.submittime = now();
         return Reply.of("100", "提交成功，请等待审核");
     }
@@ -355,7 +355,7 @@ final class Tasks {
         Store.User u = r.user();
         TaskStore.Order o = ts.orders.get(num(r.f("o_id"), -1));
         if (o == null || o.user != u.u_id || o.status == TaskStore.CANCELLED) return Reply.of("101", "订单不存在");
-        if (o.status != 1 && o.status != 2) return Reply.of("101", "该订单不能放弃");
+        if (o.status != TaskStore.ORDER_TAKEN && o.status != TaskStore.ORDER_REJECTED) return Reply.of("101", "该订单不能放弃");
         o.status = TaskStore.CANCELLED;
         return Reply.of("100", "已放弃该任务");
     }
@@ -367,7 +367,7 @@ final class Tasks {
         Store.User u = r.user();
         TaskStore.Order o = ts.orders.get(num(r.f("o_id"), -1));
         if (o == null || o.user != u.u_id) return Reply.of("101", "订单不存在");
-        if (o.status != 2 && o.status != 5) return Reply.of("101", "该订单不能申诉");
+        if (o.status != TaskStore.ORDER_REJECTED && o.status != TaskStore.ORDER_APPEALED) return Reply.of("101", "该订单不能申诉");
         if (r.f("text").trim().isEmpty()) return Reply.of("101", "申诉原因不能为空");
         o.appeals.add(new String[]{r.f("text").trim(), r.f("picstr")});
         return Reply.of("100", "申诉提交成功");
@@ -378,7 +378,7 @@ final class Tasks {
         Store.User u = r.user();
         TaskStore.Order o = ts.orders.get(num(r.f("o_id"), -1));
         if (o == null || o.task.owner != u.u_id) return Reply.of("101", "订单不存在");
-        if (o.status != 3 && o.status != 4) return Reply.of("101", "该订单不能投诉");
+        if (o.status != TaskStore.ORDER_SUBMITTED && o.status != TaskStore.ORDER_APPROVED) return Reply.of("101", "该订单不能投诉");
         if (r.f("text").trim().isEmpty()) return Reply.of("101", "投诉原因不能为空");
         o.atext = r.f("text").trim();
         o.atextPictures.clear();
@@ -389,14 +389,14 @@ final class Tasks {
                 if (item.has("picture")) o.atextPictures.add(item.get("picture").getAsString());
             }
         }
-        o.status = 5;
+        o.status = TaskStore.ORDER_APPEALED;
         return Reply.of("100", "投诉成功");
     }
 
     /** TuosuInfo: the complaint against an order. */
     private Object complaintInfo(Request r) {
         TaskStore.Order o = ts.orders.get(num(r.f("o_id"), -1));
-        if (o == null || o.status != 5) return Reply.of("101", "没有投诉");
+        if (o == null || o.status != TaskStore.ORDER_APPEALED) return Reply.of("101", "没有投诉");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("o_id", o.id);
         m.put("text", o.atext);
