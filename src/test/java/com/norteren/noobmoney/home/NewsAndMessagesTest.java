@@ -14,7 +14,6 @@ import backend.BackendServer;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.adapter.MessageListAdapter;
-import com.norteren.noobmoney.entity.MessageEntity;
 import com.norteren.noobmoney.mvp.view.activity.MessageActivity;
 import com.norteren.noobmoney.mvp.view.activity.NewDetailActivity;
 import com.norteren.noobmoney.mvp.view.activity.NewListActivity;
@@ -85,7 +84,7 @@ public class NewsAndMessagesTest {
         row(rv, 0).performClick();
         TestApp.await("read", () -> "已读".equals(ShadowToast.getTextOfLatestToast()));
         MessageListAdapter adapter = (MessageListAdapter) rv.getAdapter();
-        TestApp.await("reloaded", () -> ((MessageEntity.MessageBean) adapter.getItem(0)).getSee() == 1);
+        TestApp.await("reloaded", () -> adapter.getItem(0).getSee() == 1);
         assertEquals("0", new JSONObject(TestApp.post("renwu/messagenumberapi", "")).getString("redrot"));
 
         // a message already read sends nothing when tapped again
