@@ -144,8 +144,8 @@ public class AdManager {
         LogUtil.info(TAG, "open " + url);
         Intent intent = new Intent();
         intent.setClassName(activity, TBS_WEB_ACTIVITY);
-        intent.putExtra(ExtraKeys.E, url);
-        intent.putExtra(ExtraKeys.D, title);
+        intent.putExtra(ExtraKeys.TBS_URL, url);
+        intent.putExtra(ExtraKeys.TBS_TITLE, title);
         intent.putExtra("isServicePage", false);
         activity.startActivity(intent);
     }

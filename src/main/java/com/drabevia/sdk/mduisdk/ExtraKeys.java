@@ -6,8 +6,8 @@ package com.drabevia.sdk.mduisdk;
 public class ExtraKeys {
 
     /** TbsWebActivity：标题 / 链接 */
-    public static final String D = "tbs_title";
-    public static final String E = "tbs_url";
+    public static final String TBS_TITLE = "tbs_title";
+    public static final String TBS_URL = "tbs_url";
     public static final String URL = "URL";
     public static final String TITLE = "TITLE";
 

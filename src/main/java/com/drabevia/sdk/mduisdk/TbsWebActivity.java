@@ -49,7 +49,7 @@ public class TbsWebActivity extends BaseActivity{
     private String packageList="";
     private void initViews(){
         titleBar = (TitleBar)findViewById( R.id.titlebar);
-        String titleStr = getIntent().getStringExtra(ExtraKeys.D);
+        String titleStr = getIntent().getStringExtra(ExtraKeys.TBS_TITLE);
                 if (!TextUtils.isEmpty(titleStr)) {
                     titleBar.setTitleText(titleStr);
                 } else {
@@ -64,7 +64,7 @@ public class TbsWebActivity extends BaseActivity{
         webView=(WebView)findViewById(R.id.web_tbs);
         webView.addJavascriptInterface(this, "tbs");
         Intent intent = getIntent();
-        url=intent.getStringExtra(ExtraKeys.E);
+        url=intent.getStringExtra(ExtraKeys.TBS_URL);
         isDetailPage=intent.getBooleanExtra("isDetailPage",false);
         isServicePage = getIntent().getBooleanExtra("isServicePage", false);
         if(isServicePage){
@@ -85,8 +85,8 @@ public class TbsWebActivity extends BaseActivity{
     }
 public static void start(Context context, String url, String title, boolean isServicePage) {
         Intent intent = new Intent(context, TbsWebActivity.class);
-        intent.putExtra(ExtraKeys.E, url);
-        intent.putExtra(ExtraKeys.D, title);
+        intent.putExtra(ExtraKeys.TBS_URL, url);
+        intent.putExtra(ExtraKeys.TBS_TITLE, title);
         intent.putExtra("isServicePage", isServicePage);
         context.startActivity(intent);
     }
@@ -178,8 +178,8 @@ public static void start(Context context, String url, String title, boolean isSe
                         @Override
                         public void run() {
                             Intent intent = new Intent(TbsWebActivity.this, TbsWebActivity.class);
-                            intent.putExtra(ExtraKeys.D, titleBar.getTitleText());
-                            intent.putExtra(ExtraKeys.E, lastUrl);
+                            intent.putExtra(ExtraKeys.TBS_TITLE, titleBar.getTitleText());
+                            intent.putExtra(ExtraKeys.TBS_URL, lastUrl);
                             intent.putExtra("isDetailPage", true);
                             intent.putExtra("content", content);
                             intent.putExtra("domain", domain);

@@ -57,7 +57,7 @@ public class OfferWallsTest {
         adapter.getView(0, null, pager).performClick();          // 7: drabevia 微信赚钱
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(TbsWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("微信赚钱", page.getStringExtra(ExtraKeys.D));
+        assertEquals("微信赚钱", page.getStringExtra(ExtraKeys.TBS_TITLE));
         adapter.getView(1, null, pager).performClick();          // 17: 闲赚 XLSdk
         page = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

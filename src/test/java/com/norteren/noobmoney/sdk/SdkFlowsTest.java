@@ -49,15 +49,15 @@ public class SdkFlowsTest {
         news.findViewById(R.id.btn_go_b).performClick();
         Intent page = shadowOf(news).getNextStartedActivity();
         assertEquals(TbsWebActivity.class.getName(), page.getComponent().getClassName());
-        String url = page.getStringExtra(ExtraKeys.E);
+        String url = page.getStringExtra(ExtraKeys.TBS_URL);
         assertTrue(url, url.startsWith(ad.getValue("news_url") + "&sign=") && url.contains("&token=" + ad.getValue("token")));
         TbsWebActivity tbs = Robolectric.buildActivity(TbsWebActivity.class, page).setup().get();
         assertEquals("新闻赚钱", ((TitleBar) tbs.findViewById(R.id.titlebar)).getTitleText());
 
         news.findViewById(R.id.btn_go_a).performClick();
         page = shadowOf(news).getNextStartedActivity();
-        assertTrue(page.getStringExtra(ExtraKeys.E).startsWith(ad.getValue("wechat_url") + "&cid=YOUR_MD_APP_ID&cuid=" + uid));
-        assertEquals("微信赚钱", page.getStringExtra(ExtraKeys.D));
+        assertTrue(page.getStringExtra(ExtraKeys.TBS_URL).startsWith(ad.getValue("wechat_url") + "&cid=YOUR_MD_APP_ID&cuid=" + uid));
+        assertEquals("微信赚钱", page.getStringExtra(ExtraKeys.TBS_TITLE));
     }
 
     /** XLSdk.init (MyApplication) -> updateUserId + enterAdList -> WebViewActivity loads the signed wall address. */
