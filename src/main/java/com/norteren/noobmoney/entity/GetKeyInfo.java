@@ -1,10 +1,22 @@
 package com.norteren.noobmoney.entity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 /**
  * Response carrying a secret key string alongside code and rinfo; the key is stored and returned
  * unchanged.
  */
 public class GetKeyInfo {
+
+    /** The key reply read from its JSON; null when the reply is empty or is not this JSON. */
+    public static GetKeyInfo parse(String response) {
+        try {
+            return new Gson().fromJson(response, GetKeyInfo.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 
     private String code;
     private String rinfo;

@@ -5,8 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.entity.GetKeyInfo
 import com.norteren.noobmoney.entity.SmsEntity
@@ -86,7 +84,7 @@ class BindPhoneDialog : Dialog {
                 }
 
                 override fun onResponse(response: String) {
-                    val keyInfo = try { Gson().fromJson(response, GetKeyInfo::class.java) } catch (e: JsonParseException) { null }
+                    val keyInfo = GetKeyInfo.parse(response)
                     if (keyInfo == null) {
                         ToastUtils.showShortToast("获取秘钥失败，请稍后重试")
                         return

@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.norteren.noobmoney.R
 import com.norteren.noobmoney.entity.GetKeyInfo
 import com.norteren.noobmoney.entity.SmsEntity
@@ -90,7 +88,7 @@ class UnbindDialog(context: Context) : Dialog(context, R.style.MyDialogStyle) {
                 }
 
                 override fun onResponse(response: String) {
-                    val info = try { Gson().fromJson(response, GetKeyInfo::class.java) } catch (e: JsonParseException) { null }
+                    val info = GetKeyInfo.parse(response)
                     if (info == null) {
                         ToastUtils.showShortToast("获取秘钥失败，请稍后重试")
                         return

@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -179,12 +177,7 @@ public class BindMobileActivity extends BaseActivity implements IView {
 
                 @Override
                 public void onResponse(String response) {
-                    GetKeyInfo getKeyInfo;
-                    try {
-                        getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
-                    } catch (JsonParseException e) {
-                        getKeyInfo = null;
-                    }
+                    GetKeyInfo getKeyInfo = GetKeyInfo.parse(response);
                     if (getKeyInfo == null) {
                         ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
                         return;

@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -142,15 +140,9 @@ public class ForgotActivity extends BaseActivity implements IView {
 
                     @Override
                     public void onResponse(String response) {
-                        Gson gson = new Gson();
                         // A response that does not parse, or that is empty, shows the same error
                         // toast as a failed request.
-                        GetKeyInfo getKeyInfo = null;
-                        try {
-                            getKeyInfo = gson.fromJson(response, GetKeyInfo.class);
-                        } catch (JsonParseException e) {
-                            Log.e("forgot", "key parse", e);
-                        }
+                        GetKeyInfo getKeyInfo = GetKeyInfo.parse(response);
                         if (getKeyInfo == null) {
                             ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
                             return;

@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -227,12 +225,7 @@ public class InformationActivity extends BaseActivity implements IView {
 
                     @Override
                     public void onResponse(String response) {
-                        GetKeyInfo info;
-                        try {
-                            info = new Gson().fromJson(response, GetKeyInfo.class);
-                        } catch (JsonParseException e) {
-                            info = null;
-                        }
+                        GetKeyInfo info = GetKeyInfo.parse(response);
                         if (info == null) {
                             ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
                             return;

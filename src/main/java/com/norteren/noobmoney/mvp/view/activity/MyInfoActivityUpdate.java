@@ -17,8 +17,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.entity.GetKeyInfo;
@@ -191,12 +189,7 @@ public class MyInfoActivityUpdate extends BaseActivity implements IView {
                         // The mobile number is read again from the field at response time, so an
                         // edit made while this request was in flight changes which number is
                         // signed and sent.
-                        GetKeyInfo getKeyInfo;
-                        try {
-                            getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
-                        } catch (JsonParseException e) {
-                            getKeyInfo = null;
-                        }
+                        GetKeyInfo getKeyInfo = GetKeyInfo.parse(response);
                         if (getKeyInfo == null) {
                             ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
                             return;

@@ -17,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendasz.moku.MoguID;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.entity.GetKeyInfo;
 import com.norteren.noobmoney.entity.RegistEntity;
@@ -159,12 +157,7 @@ public class RegisterActivity extends BaseActivity implements IView {
                     public void onResponse(String response) {
                         // A body that is not valid GetKeyInfo JSON ends here with the key error
                         // message, before the SMS request.
-                        GetKeyInfo getKeyInfo;
-                        try {
-                            getKeyInfo = new Gson().fromJson(response, GetKeyInfo.class);
-                        } catch (JsonParseException e) {
-                            getKeyInfo = null;
-                        }
+                        GetKeyInfo getKeyInfo = GetKeyInfo.parse(response);
                         if (getKeyInfo == null) {
                             ToastUtils.showShortToast("获取秘钥失败，请稍后重试");
                             return;
