@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.drabevia.sdk.mduisdk.config.UrlConfig;
 import com.drabevia.sdk.mduisdk.customview.TitleBar;
 import com.drabevia.sdk.mduisdk.helper.UriParamHelper;
+import com.drabevia.sdk.mduisdk.util.AppUtils;
 import com.drabevia.sdk.mduisdk.utils.AppUtil;
 import com.drabevia.sdk.mduisdk.utils.DeviceUtil;
 import com.drabevia.sdk.mduisdk.utils.FileUtil;
@@ -350,7 +351,7 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                 }
                 long id = intent.getExtras().getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
                 if (id == downloadId) {
-                    if (!isDownloadSuccessful(context, downloadId)) {
+                    if (!AppUtils.isDownloadSuccessful(context, downloadId)) {
                         bottomLayout.setVisibility(View.GONE);
                         downloadingPkg = "";
                         return;
@@ -390,21 +391,6 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
             }
         };
         registerReceiver(downloadReceiver, intentFilter);
-    }
-
-    private boolean isDownloadSuccessful(Context context, long downloadId) {
-        DownloadManager manager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-        Cursor c = manager.query(query);
-        if (c == null) {
-            return false;
-        }
-        try {
-            return c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
-        } finally {
-            c.close();
-        }
     }
 
     private void registerInstallReceiver(final StyleAdEntity adEntity, int taskType) {
@@ -834,7 +820,7 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
                                                 if (id == downloadId) {
                                                     //隐藏底部进度条
                                                     bottomLayout.setVisibility(View.GONE);
-                                                    if (!isDownloadSuccessful(context, downloadId)) {
+                                                    if (!AppUtils.isDownloadSuccessful(context, downloadId)) {
                                                         return;
                                                     }
 
