@@ -31,9 +31,14 @@ public final class Tasks {
 
     /** Publishes a task as the logged-in user; it waits for the platform's review. */
     static int publish(String uid, String price, int count) throws Exception {
+        return publish(uid, price, count, "2", "http://a");
+    }
+
+    /** The same with the task's open type and address (opentype 1: openurl is a QR image). */
+    public static int publish(String uid, String price, int count, String opentype, String openurl) throws Exception {
         String step = "[{\"step_text\":\"打开并注册\",\"step_pic\":\"http://p/1.jpg\",\"flag\":\"1\"}]";
         TestApp.post("renwu/taskaddapi", "u_id=" + uid + "&c_id=1&taskname=App&title=注册得奖励&money=" + price
-                + "&number=" + count + "&text=&top=0&opentype=2&openurl=http://a&step=" + java.net.URLEncoder.encode(step, "UTF-8")
+                + "&number=" + count + "&text=&top=0&opentype=" + opentype + "&openurl=" + openurl + "&step=" + java.net.URLEncoder.encode(step, "UTF-8")
                 + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0&infoMsg=&isTk=0");
         return account(uid).getInt("newest_task");
     }

@@ -195,13 +195,9 @@ public class MyTaskTest {
     /** A task published with a QR code (opentype 1, openurl the full URL its upload answered): the submission previews that URL. */
     @Test
     public void qrCodeOfATaskUnderReviewPreviewsTheUploadedImage() throws Exception {
-        Tasks.publisher("13910200021", "10", true);
+        String uid = Tasks.publisher("13910200021", "10", true);
         String qr = TestApp.backend().getBaseUrl() + "upload/qr.png";
-        String step = java.net.URLEncoder.encode("[{\"step_text\":\"扫码注册\",\"step_pic\":\"\",\"flag\":\"1\"}]", "UTF-8");
-        TestApp.post("renwu/taskaddapi", "c_id=2&taskname=my-二维码&title=扫码得奖励&money=1&number=2&text=&top=0&opentype=1&openurl=" + qr
-                + "&step=" + step + "&isinfo=0&isrepeat=0&limittime_id1=f1&limittime_id2=d1&limittime_id3=a1&topnumber=0");
-        int task = new JSONObject(TestApp.post("renwu/usertasklistapi", "status=1&page=1&pagesize=1"))
-                .getJSONArray("task").getJSONObject(0).getInt("t_id");
+        int task = Tasks.publish(uid, "1", 2, "1", qr);
         TestApp.post("test/publishing/review", "t_id=" + task + "&pass=1");
         int orderId = Tasks.submitted(task, "13910200022", "");
         TestApp.loginUser("13910200022", "pw123456");
