@@ -106,5 +106,6 @@ rm -rf "$GEN"; mkdir -p "$GEN"
   -J "$GEN" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -F "$OUT/resources.ap_"
+rm -f "$GEN/${APP_PACKAGE//.//}/Manifest.java"   # the first commit holds the app's Manifest class
 cp "$MANIFEST" "$OUT/AndroidManifest.xml"
 echo "android-prep: aapt made $(find "$GEN" -name R.java | wc -l) R.java files and $OUT/resources.ap_"

@@ -99,7 +99,8 @@ public final class NetworkProxy extends NetworkProxyBase {
                             if (Build.VERSION.SDK_INT >= 33) {
                                 AppContext.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                             } else {
-                                AppContext.context.registerReceiver(receiver, filter);
+                                AppContext.context.registerReceiver(receiver, filter,
+                                        AppContext.context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
                             }
                         } else {
                             parseResponse(NetworkProxy.this, resp, callback);

@@ -1117,7 +1117,11 @@ public class JieTuWebActivity extends BaseActivity implements ShouGuanTaskDialog
         intentFilter.addAction("DOWNLOAD_H5");
         intentFilter.addAction("jumpNewPage");
         actionReceiver = new ActionReceiver();
-        registerReceiver(actionReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     class ActionReceiver extends BroadcastReceiver {
