@@ -18,6 +18,7 @@ import com.norteren.noobmoney.ImagePagerAdapter;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.entity.BannerEntity;
+import com.norteren.noobmoney.mvp.view.activity.DianCaiActivity;
 import com.norteren.noobmoney.mvp.view.activity.GameCenterActivity;
 import com.norteren.noobmoney.mvp.view.activity.HomeActivity;
 import com.norteren.noobmoney.mvp.view.activity.v2.LittleGameActivity;
@@ -74,7 +75,7 @@ public class OfferWallsTest {
         assertEquals(GameCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The task tab's cards (TaskFragment): PC蛋蛋, XiQu, WoWan, TooMee and the DyAd task list open their walls. */
+    /** The task tab's cards (TaskFragment): PC蛋蛋, XiQu, 点财, WoWan, TooMee and the DyAd task list open their walls. */
     @Test
     public void taskTabCardsOpenTheirWalls() {
         TestApp.loginUser("13929000012", "pw");
@@ -96,6 +97,9 @@ public class OfferWallsTest {
         assertEquals(XqActivity.class.getName(), page.getComponent().getClassName());
         XqActivity xq = Robolectric.buildActivity(XqActivity.class, page).setup().get();
         assertTrue(shadowOf((WebView) xq.findViewById(R.id.web_view)).getLastLoadedUrl().contains("appid=YOUR_APP_ID&userid=" + uid));
+        tab.findViewById(R.id.ll_invite_friends).performClick();
+        DianCaiActivity diancai = Robolectric.buildActivity(DianCaiActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((WebView) diancai.findViewById(R.id.web_view)).getLastLoadedUrl().contains("userId=" + uid));
         tab.findViewById(R.id.cardview_kuaisu).performClick();
         assertEquals(WowanIndex.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.cardview_gaoe).performClick();
