@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -151,8 +152,9 @@ public class WalletTest {
     @Test
     public void alipayWithdrawFormAsksForConfirmationOnlyWithinTheBalance() throws Exception {
         TestApp.loginUser("13914000009", "secret1");
-        TiXianActivity a = Robolectric.buildActivity(TiXianActivity.class,
-                new Intent().putExtra("able_money", 2.0)).setup().get();
+        ActivityController<TiXianActivity> c = Robolectric.buildActivity(TiXianActivity.class,
+                new Intent().putExtra("able_money", 2.0)).setup();
+        TiXianActivity a = c.get();
         ((EditText) a.findViewById(R.id.et_tixian_name)).setText("张三");
         ((EditText) a.findViewById(R.id.et_tixian_zhanghao)).setText("zs@example.com");
         ((EditText) a.findViewById(R.id.et_tixian_money)).setText("324");
@@ -164,6 +166,11 @@ public class WalletTest {
         click(a, R.id.tv_tixian);
         ConfirmTixianDialog confirm = (ConfirmTixianDialog) a.getSupportFragmentManager().findFragmentByTag("confirmtixian");
         TextView amount = confirm.getDialog().findViewById(R.id.tv_dialog_number);
+        assertEquals("提现:216豆", amount.getText().toString());
+        // the dialog is restored with its values when the screen is recreated (a rotation)
+        c.recreate();
+        confirm = (ConfirmTixianDialog) c.get().getSupportFragmentManager().findFragmentByTag("confirmtixian");
+        amount = confirm.getDialog().findViewById(R.id.tv_dialog_number);
         assertEquals("提现:216豆", amount.getText().toString());
     }
 }

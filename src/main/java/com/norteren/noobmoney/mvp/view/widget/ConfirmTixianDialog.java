@@ -38,9 +38,12 @@ public class ConfirmTixianDialog extends DialogFragment implements View.OnClickL
         this.context = context;
     }
 
+    public ConfirmTixianDialog(){
+    }
+
     /**
-     * The values live only in fields, not in arguments, so a fragment recreated by the system will
-     * not get them through this constructor.
+     * The values live in fields; a fragment recreated by the system gets them back from its saved
+     * state in onCreateDialog.
      */
     public ConfirmTixianDialog(String name,String account,String number){
         this.name = name;
@@ -54,6 +57,11 @@ public class ConfirmTixianDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            name = savedInstanceState.getString("name");
+            account = savedInstanceState.getString("account");
+            number = savedInstanceState.getString("number");
+        }
         // 自定义Dialog布局设置
         dialog = new Dialog(context, R.style.BindPhonedialog);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_tixian, null);
@@ -85,6 +93,14 @@ public class ConfirmTixianDialog extends DialogFragment implements View.OnClickL
         window.setAttributes(wl);
 
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("name", name);
+        outState.putString("account", account);
+        outState.putString("number", number);
     }
 
     public void setClickCallback(OnClickCallback clickCallback){
