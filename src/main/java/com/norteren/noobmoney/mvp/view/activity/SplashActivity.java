@@ -397,9 +397,9 @@ public class SplashActivity extends Activity implements UpdateFragment.OnFragmen
             public void onResponse(Call<VersionEntity> call, final Response<VersionEntity> response) {
                 if (response != null) {
                     final VersionEntity body = response.body();
-                    // Only code "100" opens the update dialog. A null body, any other code or a
-                    // failure shows nothing.
-                    if (body != null && "100".equals(body.getCode())) {
+                    // Only code "100" opens the update dialog, and only while the splash is not
+                    // finishing. A null body, any other code or a failure shows nothing.
+                    if (body != null && "100".equals(body.getCode()) && !isFinishing()) {
                         DialogFragmentFromBottom(body.getUrl(), body.getMsg());
                     }
                 }
