@@ -112,14 +112,14 @@ public class HomeFragmentCopy extends BaseFragment implements MyWebChromeClient.
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
-        String url = "http://tasks.example/0yzzq/index.html?userid=" + userid + "&imie=" + imie;
+        String url = "https://tasks.example/0yzzq/index.html?userid=" + userid + "&imie=" + imie;
         Log.e("webhome", url);
         webView.loadUrl(url);
 
     }
 
     public void loadData() {
-        String url = "http://tasks.example/0yzzq/index.html?userid=" + userid + "&imie=" + imie;
+        String url = "https://tasks.example/0yzzq/index.html?userid=" + userid + "&imie=" + imie;
         Log.e("webhome", url);
         webView.loadUrl(url);
     }

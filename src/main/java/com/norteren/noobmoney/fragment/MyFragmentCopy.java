@@ -86,7 +86,7 @@ public class MyFragmentCopy extends BaseFragment implements MyWebChromeClient.Op
         // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);  //支持自动加载图片
-        String url = "http://app.example/0yzzq/my.html?userid=" + userid + "&imie=" + imie;
+        String url = "https://app.example/0yzzq/my.html?userid=" + userid + "&imie=" + imie;
         Log.e("appdebug", url);
         webView.loadUrl(url);
     }
