@@ -165,7 +165,8 @@ public class RegisterActivity extends BaseActivity {
         String phone = etPhone.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         String commentCode = etCommendCode.getText().toString().trim();
-        registCall = RetrofitHelper.getInstance().regist(phone, password, commentCode);
+        String code = etCode.getText().toString().trim();
+        registCall = RetrofitHelper.getInstance().regist(phone, password, code, commentCode);
 
         registCall.enqueue(new Callback<RegistEntity>() {
             @Override
