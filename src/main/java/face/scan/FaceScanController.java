@@ -84,7 +84,7 @@ public final class FaceScanController implements FaceLifecycleListener {
     public VerifyState verifyState = null;
 
     @Override
-    public final void onDestroy() {
+    public final void onStart() {
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class FaceScanController implements FaceLifecycleListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onDestroy() {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
@@ -326,7 +326,7 @@ public final class FaceScanController implements FaceLifecycleListener {
 
             setPreviewImageVisible(false);
 
-            if (presenter != null) {
+            if (cameraView != null) {
                 cameraView.setVisibility(View.VISIBLE);
                 VerifyConfig.interval = 600;
                 CameraView view = cameraView;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,7 +212,7 @@ public final class FaceVerifyFragment extends Fragment implements IDTFragment {
             if(!TextUtils.isEmpty(UICustomParams.TOP_TIP_TEXT)) {
                 TextView reasonText = (TextView)this.rootView.findViewById(R.id.face_common_tips);
                 if(reasonText != null) {
-                    reasonText.setTextSize(this.getResources().getDimension(R.dimen.dtf_comm_normal_small2_font_size));
+                    reasonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.dtf_comm_normal_small2_font_size));
                     reasonText.setText(UICustomParams.TOP_TIP_TEXT);
                 }
             }

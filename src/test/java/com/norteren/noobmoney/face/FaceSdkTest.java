@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.chuanglan.sdk.face.R;
 import com.dtf.face.api.IDTFragment;
 import com.dtf.face.network.APICallback;
+import com.dtf.face.ui.UICustomParams;
 import com.norteren.noobmoney.TestApp;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import face.scan.FaceScanController;
+import face.scan.FaceVerifyFragment;
 import zim.network.RpcZimService;
 
 /** The face SDK's pieces that the app does not call: the RPC network (zim.network) and the scan controller (face.scan). */
@@ -59,14 +63,32 @@ public class FaceSdkTest {
         assertTrue(refused[1].contains("RpcException"));
     }
 
-    /** The scan page attaches the controller: without a camera the face engine cannot start and the page closes. */
+    /** The scan page attaches the controller: without a camera (or a page with no camera container) the face engine cannot start and the page closes. */
     @Test
     public void scanWithoutCameraClosesThePage() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        IDTFragment fragment = (IDTFragment) Proxy.newProxyInstance(IDTFragment.class.getClassLoader(), new Class<?>[]{IDTFragment.class},
-                (proxy, method, args) -> method.getName().equals("getCameraContainer") ? new FrameLayout(activity)
-                        : method.getReturnType() == boolean.class ? false : null);
-        new FaceScanController().attachFragment(fragment, activity);
-        TestApp.await("page closed", activity::isFinishing);
+        for (boolean container : new boolean[]{true, false}) {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            IDTFragment fragment = (IDTFragment) Proxy.newProxyInstance(IDTFragment.class.getClassLoader(), new Class<?>[]{IDTFragment.class},
+                    (proxy, method, args) -> method.getName().equals("getCameraContainer") ? (container ? new FrameLayout(activity) : null)
+                            : method.getReturnType() == boolean.class ? false : null);
+            new FaceScanController().attachFragment(fragment, activity);
+            TestApp.await("page closed", activity::isFinishing);
+        }
+    }
+
+    /** The scan page shows the integrator's top tip in the SDK's tip size, on a high-density screen too. */
+    @Test
+    public void topTipShowsInTheTipSize() {
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        UICustomParams.TOP_TIP_TEXT = "请正对屏幕";
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            activity.getFragmentManager().beginTransaction().add(android.R.id.content, new FaceVerifyFragment()).commitNow();
+            TextView tip = activity.findViewById(R.id.face_common_tips);
+            assertEquals("请正对屏幕", tip.getText().toString());
+            assertEquals(activity.getResources().getDimension(R.dimen.dtf_comm_normal_small2_font_size), tip.getTextSize(), 0.01);
+        } finally {
+            UICustomParams.TOP_TIP_TEXT = null;
+        }
     }
 }
