@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.callarex.ad.VideoActivity;
 import com.drabevia.sdk.mduisdk.AdManager;
 import com.drabevia.sdk.mduisdk.ExtraKeys;
 import com.drabevia.sdk.mduisdk.TbsWebActivity;
 import com.drabevia.sdk.mduisdk.customview.TitleBar;
+import com.drabevia.sdk.mduisdk.shouguan.ShouGuanWebActivity;
 import com.norteren.noobmoney.R;
 import com.norteren.noobmoney.TestApp;
 import com.norteren.noobmoney.mvp.view.activity.DayPacketActivity;
@@ -98,6 +101,23 @@ public class SdkFlowsTest {
         String loaded = shadowOf(findWebView(wall)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://h5.adwall.example/newlist/gamecenter?ptype=2&alldevices="));
         assertTrue(loaded, loaded.contains("&appid=YOUR_JHL_APP_ID&") && loaded.contains("&appsign=13929000004&keycode="));
+        // the page's alert with no text is answered too, so its script goes on
+        boolean[] answered = {false};
+        shadowOf(findWebView(wall)).getWebChromeClient().onJsAlert(findWebView(wall), loaded, "", new JsResult(r -> answered[0] = true));
+        assertTrue(answered[0]);
+    }
+
+    /** VideoWebview's jumpNewPage -> ShouGuanWebActivity: an mdtec link there opens its page in a new screen and none loads in place. */
+    @Test
+    public void shouGuanPageOpensJumpLinksInANewScreen() {
+        ShouGuanWebActivity page = Robolectric.buildActivity(ShouGuanWebActivity.class,
+                new Intent().putExtra(ExtraKeys.URL, "https://sg.example/task")).setup().get();
+        WebView web = page.findViewById(com.drabevia.sdk.mduisdk.R.id.web_shouguan);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "mdtec://open?jumpNewPage=1&pageUrl=https://sg.example/next"));
+        assertEquals("https://sg.example/next", shadowOf(page).getNextStartedActivity().getStringExtra(ExtraKeys.URL));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mdtec://finishVideoPage"));
+        assertEquals("https://sg.example/task", shadowOf(web).getLastLoadedUrl());
     }
 
     private static WebView findWebView(Activity activity) {

@@ -87,9 +87,8 @@ public class ShouGuanWebActivity extends BaseActivity {
                         }
                         startActivity(intent);
                     }
-                    // This runs for every mdtec link, including after jumpNewPage, so the current
-                    // view also loads the rewritten url.
-                    view.loadUrl(url);
+                    // Every mdtec link is consumed, as in VideoWebview: jumpNewPage opens its page in a
+                    // new screen, and none loads in this view.
                     return true;
                 }
                return super.shouldOverrideUrlLoading(view, url);

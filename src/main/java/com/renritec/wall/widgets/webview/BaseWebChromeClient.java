@@ -33,12 +33,12 @@ public class BaseWebChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // With an empty message or a null view the result is never confirmed, so the page's alert
-        // call is left without an answer.
+        // An empty message or a null view shows no toast; the result is confirmed either way, so
+        // the page's alert call returns.
         if (view != null && !TextUtils.isEmpty(message)) {
             Toast.makeText(view.getContext(),  message, Toast.LENGTH_LONG).show();
-            result.confirm();
         }
+        result.confirm();
         return true;
     }
 
