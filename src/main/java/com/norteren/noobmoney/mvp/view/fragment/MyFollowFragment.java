@@ -140,9 +140,8 @@ public class MyFollowFragment extends BaseNewFragment implements IView {
                 intent.putExtra("flag", flag);
                 startActivity(intent);
                 break;
-            // A raw resource id; its view is bound by MyFollowFragment_ViewBinding. It sends the
-            // follow request for the current userid.
-            case 2131298653:
+            // The follow button (tv_follow); it sends the follow request for the current userid.
+            case R.id.tv_follow:
                 taskPresenter.followUser(userid, "1", "follow_user");
                 break;
         }
