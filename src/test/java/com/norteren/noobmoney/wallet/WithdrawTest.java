@@ -2,6 +2,7 @@ package com.norteren.noobmoney.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,13 @@ public class WithdrawTest {
         TestApp.await("refused", () -> "请输入正确的提现金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals(5.0, WalletTest.balance(), 0.001);
+        // a screen left before its balance arrives: the answer goes nowhere (it would meet the
+        // screen's unbound views and show the error as a toast)
+        ShadowToast.reset();
+        Robolectric.buildActivity(TiXianCenterActivityUpdate.class).create().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

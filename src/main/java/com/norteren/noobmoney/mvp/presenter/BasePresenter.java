@@ -1,5 +1,9 @@
 package com.norteren.noobmoney.mvp.presenter;
 
+import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+
 import com.norteren.noobmoney.contants.ConstantValue;
 import com.norteren.noobmoney.net.ApiStore;
 import com.norteren.noobmoney.net.MyGsonConverterFactory;
@@ -22,7 +26,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base of the presenters: holds the view that the answers go to (iView) and the ApiStore client
  * (iHttpUrl). addSubscription runs a request on the io scheduler and delivers its answer to the
- * subscriber on the main thread.
+ * subscriber on the main thread, until the view (a screen) is destroyed.
  */
 public class BasePresenter<V> {
 
@@ -37,6 +41,14 @@ public class BasePresenter<V> {
     public BasePresenter(V view) {
         this.iView = view;
         this.iHttpUrl = getApiStore();
+        // A screen's requests end with it: its views are unbound when it is destroyed.
+        if (view instanceof LifecycleOwner) {
+            ((LifecycleOwner) view).getLifecycle().addObserver((GenericLifecycleObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && mCompositeSubscription != null) {
+                    mCompositeSubscription.unsubscribe();
+                }
+            });
+        }
     }
 
     private static synchronized ApiStore getApiStore() {
