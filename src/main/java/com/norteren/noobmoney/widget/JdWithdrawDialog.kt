@@ -81,15 +81,14 @@ class JdWithdrawDialog(
      * disabled.
      */
     fun setDownloadJdAppProgress(progress: Int){
+        // setStep(2) runs first, so the progress text set below replaces its fixed 100% message.
+        setStep(2)
         if (progress<100) {
             tvStep2.text = "京东金融APP下载中(${progress}%)"
         } else {
             tvStep2.text = "京东金融APP下载完毕(${progress}%)"
         }
         btnConfirm.isEnabled = progress == 100
-        // setStep(2) runs afterwards and overwrites the progress text with the 100% message and
-        // the button text, so the text set above is replaced.
-        setStep(2)
     }
 
     fun setStep(step:Int = 1){
@@ -106,7 +105,7 @@ class JdWithdrawDialog(
             2 -> {
                 ivStep2.isActivated = true
                 tvStep2.isActivated = true
-                // Fixed text regardless of actual progress.
+                // Fixed text; setDownloadJdAppProgress replaces it with the actual progress.
                 tvStep2.text = "京东金融APP下载完毕(100%)"
                 btnConfirm.text = "下载中..."
             }
